@@ -1,0 +1,50 @@
+package cn.velmetia;
+
+import cn.utils.JsonHandler;
+import cn.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EAppUpdate {
+    private String androidVersion;
+    private String updateMessage;
+    private String downloadUrl;
+    private boolean isUserShareApp = false;
+    private boolean isUserCheckUpdate = false;
+
+    public EAppUpdate(String json, boolean userShareApp, boolean userCheckUpdate) {
+        this.isUserShareApp = userShareApp;
+        this.isUserCheckUpdate = userCheckUpdate;
+        String str_json = StringUtils.unescapeString(json);
+        try {
+            JSONObject jsonObject = new JSONObject(str_json);
+            JSONObject jsonObject2 = JsonHandler.getJsonObject(jsonObject, "information", "");
+            androidVersion = JsonHandler.getJsonString(jsonObject2, "androidVersion", "");
+            updateMessage = JsonHandler.getJsonString(jsonObject2, "updateMessage", "");
+            downloadUrl = JsonHandler.getJsonString(jsonObject2, "downloadUrl", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getAndroidVersion() {
+        return androidVersion;
+    }
+
+    public String getUpdateMessage() {
+        return updateMessage;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public boolean isUserShareApp() {
+        return isUserShareApp;
+    }
+
+    public boolean isUserCheckUpdate() {
+        return isUserCheckUpdate;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.velmetia;
+
+import cn.welnonex.exctractor.FileItem;
+
+import java.util.ArrayList;
+
+public class EAudioListUpdate {
+    private ArrayList<FileItem> fileList;
+
+    public EAudioListUpdate(ArrayList<FileItem> fileList) {
+        this.fileList = new ArrayList<>();
+        this.fileList.addAll(fileList);
+    }
+
+    public ArrayList<FileItem> getFileList() {
+        return fileList;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.velmetia;
+
+public class EConvertComplete {
+}

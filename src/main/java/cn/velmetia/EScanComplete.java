@@ -1,0 +1,5 @@
+package cn.velmetia;
+
+public class EScanComplete {
+    //音频扫描完成
+}

@@ -1,0 +1,44 @@
+package cn.velmetia;
+
+import cn.utils.JsonHandler;
+import cn.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ESplashUrl {
+    private String adUrl;
+    private String title;
+    private boolean isOpenAd = false;
+
+    public ESplashUrl(String json) {
+        String str_json = StringUtils.unescapeString(json);
+        try {
+            JSONObject jsonObject = new JSONObject(str_json);
+            JSONObject jsonObject2 = JsonHandler.getJsonObject(jsonObject, "information", "");
+            adUrl = JsonHandler.getJsonString(jsonObject2, "ADUrl", "");
+            String show = JsonHandler.getJsonString(jsonObject2, "Title", "");
+            String openAD = JsonHandler.getJsonString(jsonObject2, "openAD", "");
+            title = show;
+            if (openAD.equals("true")) {
+                isOpenAd = true;
+            } else {
+                isOpenAd = false;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getAdUrl() {
+        return adUrl;
+    }
+
+    public boolean isOpenAd() {
+        return isOpenAd;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
