@@ -544,7 +544,7 @@ public class PKMap {
     public static final double FRE_D5 = 587.33;
     public static final double FRE_D5_UP = 622.254;
     public static final double FRE_E5 = 659.255;
-    public static final double FRE_F5 = 689.456;
+    public static final double FRE_F5 = 698.456;
     public static final double FRE_F5_UP = 739.989;
     public static final double FRE_G5 = 783.991;
     public static final double FRE_G5_UP = 830.609;
