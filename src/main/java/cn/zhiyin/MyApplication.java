@@ -2,6 +2,9 @@ package cn.zhiyin;
 
 import android.app.Application;
 
+import cn.zhiyin.greendao.DaoMaster;
+import cn.zhiyin.greendao.DaoSession;
+
 public class MyApplication extends Application {
 
     /**
@@ -9,6 +12,20 @@ public class MyApplication extends Application {
      * another sound or judges an answer before it is heard out.
      */
     private static volatile boolean isMediaReady = true;
+
+    private DaoSession daoSession;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // One database for the app: the sheet-music categories and the extractor's videos.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "zhiyin-db");
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
 
     public static boolean isMediaReady() {
         return isMediaReady;
