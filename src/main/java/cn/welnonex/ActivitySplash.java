@@ -80,10 +80,8 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
           userClickedAd = true;
-          String redirectUrl = act_splash_webview.getUrl();
-
           Intent intent = new Intent(ActivitySplash.this, ADActivity.class);
-          intent.putExtra("redirectUrl", redirectUrl);
+          intent.putExtra("redirectUrl", url);
           startActivity(intent);
           ActivitySplash.this.finish();
           return true;

@@ -304,18 +304,18 @@ public class MainActivity extends BaseActivity1
         switch (view.getId())
         {
             case R.id.am_bottom_r1:
-                mViewPager.setCurrentItem(0);
-                resetImgButtonStatus(0);
+                mViewPager.setCurrentItem(1);
+                resetImgButtonStatus(1);
                 currentPageIndex = 0;
                 break;
             case R.id.am_bottom_r2:
-                mViewPager.setCurrentItem(1);
-                resetImgButtonStatus(1);
+                mViewPager.setCurrentItem(2);
+                resetImgButtonStatus(2);
                 currentPageIndex = 1;
                 break;
             case R.id.am_bottom_r3:
-                mViewPager.setCurrentItem(2);
-                resetImgButtonStatus(2);
+                mViewPager.setCurrentItem(0);
+                resetImgButtonStatus(0);
                 currentPageIndex = 2;
                 break;
             case R.id.am_bottom_r4:

@@ -1,6 +1,10 @@
 package cn.zhiyin;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import cn.velranor.NetworkChangeReceiver;
 
 import cn.zhiyin.greendao.DaoMaster;
 import cn.zhiyin.greendao.DaoSession;
@@ -21,6 +25,8 @@ public class MyApplication extends Application {
         // One database for the app: the sheet-music categories and the extractor's videos.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "zhiyin-db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        // Connectivity broadcasts reach only receivers registered at run time (API 24 on).
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public DaoSession getDaoSession() {
