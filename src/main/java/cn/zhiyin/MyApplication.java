@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import cn.velranor.NetworkChangeReceiver;
-
 import cn.zhiyin.greendao.DaoMaster;
 import cn.zhiyin.greendao.DaoSession;
 
