@@ -1,0 +1,208 @@
+package cn.welnonex;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.sellebex.Constant;
+import cn.zhiyin.R;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * The app's server is played by a local MockWebServer that the app reaches as its HTTP proxy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private volatile String remoteVersion = "1.0.0";
+    private volatile String splashJson = "{\"information\":{\"ADUrl\":\"\",\"Title\":\"\",\"openAD\":\"false\"}}";
+    private final byte[] apk = new byte[50000];
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String line = request.getRequestLine();
+                if (line.contains("get_app_android_version")) {
+                    return new MockResponse().setBody("{\"information\":{\"androidVersion\":\"" + remoteVersion
+                            + "\",\"updateMessage\":\"new\",\"downloadUrl\":\"http://www.app.example/zhiyin.apk\"}}");
+                } else if (line.contains("get_splash_url")) {
+                    return new MockResponse().setBody(splashJson);
+                } else if (line.contains("zhiyin.apk")) {
+                    return new MockResponse().setBody(new Buffer().write(apk));
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the app has answered the requests it sent. */
+    private void awaitRequests(int count) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (server.getRequestCount() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity start() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitRequests(2); // the version check and the splash url
+        return main;
+    }
+
+    private void click(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachTabShowsThePageItLights() throws Exception {
+        MainActivity main = start();
+        ViewPager pager = main.findViewById(R.id.am_viewpager);
+        int[] tabs = {R.id.am_bottom_r1, R.id.am_bottom_r2, R.id.am_bottom_r3, R.id.am_bottom_r4};
+        int[] images = {R.id.am_bottom_img1, R.id.am_bottom_img2, R.id.am_bottom_img3, R.id.am_bottom_img4};
+        int[] pages = {1, 2, 0, 3};
+        for (int t = 0; t < 4; t++) {
+            click(main, tabs[t]);
+            assertEquals(pages[t], pager.getCurrentItem());
+            assertTrue(main.findViewById(images[t]).isSelected());
+        }
+        pager.setCurrentItem(2); // a swipe lights the page's tab too
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.am_bottom_img2).isSelected());
+        assertFalse(main.findViewById(R.id.am_bottom_img4).isSelected());
+    }
+
+    @Test
+    public void newerVersionAtStartOffersUpdateAndDownloadsIt() throws Exception {
+        remoteVersion = "1.0.1";
+        start();
+        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        awaitRequests(3);
+        File file = new File(Constant.APP_UPDATE_FILE_NAME);
+        long end = System.currentTimeMillis() + 10000;
+        while (progress.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertEquals(100, ((MaterialDialog) progress).getCurrentProgress());
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void manualCheckWithSameVersionSaysNewest() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.frg3_check_update);
+        awaitRequests(3);
+        assertEquals(main.getString(R.string.com_newest_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareFromMeTabOpensShareChooserWithDownloadLink() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.frg3_share);
+        awaitRequests(3);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.app.example/zhiyin.apk"));
+    }
+
+    @Test
+    public void splashUrlFromServerIsSaved() throws Exception {
+        splashJson = "{\"information\":{\"ADUrl\":\"http://ad.example/s\",\"Title\":\"Ad\",\"openAD\":\"true\"}}";
+        MainActivity main = start();
+        assertEquals("http://ad.example/s", main.getSharedPreferences("KEY_USER_OPER_INFO", 0).getString("VALUE_SPLASH_URL", ""));
+        assertEquals("Ad", main.getSharedPreferences("KEY_USER_OPER_INFO", 0).getString("VALUE_SPLASH_TITLE", ""));
+    }
+
+    @Test
+    public void homePageSharesItsPageAndGoesBackThroughHistory() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.am_bottom_r1);
+        WebView web = main.findViewById(R.id.frg0_webview);
+        assertEquals(Constant.ROOT_URL, shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("http://www.app-site.example/detail");
+
+        click(main, R.id.frg0_fab_share);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.app-site.example/detail"));
+
+        main.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void connectivityChangeReloadsHomePage() throws Exception {
+        MainActivity main = start();
+        WebView web = main.findViewById(R.id.frg0_webview);
+        web.loadUrl("http://www.app-site.example/detail");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Constant.ROOT_URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void doubleBackExits() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.am_bottom_r2);
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.com_prees_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
