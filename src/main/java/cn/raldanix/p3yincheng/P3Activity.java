@@ -58,8 +58,9 @@ public class P3Activity extends BasePractiseActivity {
 
     private int[] userInputArray = new int[5];
     /**
-     * One-based. It is both the next write slot in userInputArray and the number shown in the
-     * prompt. It runs from 1 to 4 and resets after the fourth answer.
+     * One-based: the number shown in the prompt. The answer is stored at curIndex - 1, so
+     * userInputArray lines up with the subject's answers. It runs from 1 to 4 and resets after the
+     * fourth answer.
      */
     private int curIndex = 1;
     
@@ -200,7 +201,7 @@ public class P3Activity extends BasePractiseActivity {
     private void handleAnswer(final int answer) {
 
         //  记录用户输入
-        userInputArray[curIndex++] = answer;
+        userInputArray[curIndex++ - 1] = answer;
 
         //  更改提示序号
         String curStr = getResources().getString(R.string.p3_pls_input) + curIndex + getResources().getString(R.string.p3_sound_diff);

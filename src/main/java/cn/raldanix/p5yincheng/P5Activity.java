@@ -77,7 +77,7 @@ public class P5Activity extends BasePractiseActivity {
 
         setTopNvgBar2Title(getString(R.string.frg1_yincheng_5));
 
-        setPrefKey("2");
+        setPrefKey("5");
         app5_score.setText(getInitString());
 
         // audioUtils must be set before any play button runs, since playA and playB use it from

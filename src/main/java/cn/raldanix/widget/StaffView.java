@@ -63,7 +63,7 @@ public class StaffView extends View {
         lineHeight=30;
         if(mySubject.getHighFlag()==1)
             marginTop=getHeight()/2;
-        else if(mySubject.getHighFlag()==1)
+        else if(mySubject.getHighFlag()==-1)
             marginTop=getHeight()/5;
         else
             marginTop=getHeight()/3;
