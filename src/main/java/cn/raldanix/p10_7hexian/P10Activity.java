@@ -290,6 +290,7 @@ public class P10Activity extends BasePractiseActivity {
                             // order must follow the type cases in SubjectP10.
                             subType = which;
                             curSubjectP10 = new SubjectP10(P10Activity.this, subType);
+                            app10_staff.setSubject(curSubjectP10);
                         }
                         return false;
                     }

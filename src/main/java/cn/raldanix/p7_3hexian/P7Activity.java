@@ -253,16 +253,15 @@ public class P7Activity extends BasePractiseActivity {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 
-                        // Only items after the first change the chord type. Choosing the first
-                        // item leaves subType and the button text as they are.
-                        if (which > 0) {
+                        // Any chosen item, the first included, changes the chord type.
+                        if (which >= 0) {
                             app7_btn9.setText(text.toString());
                             subType = which;
 
-                            // From here on, the play buttons and the answer check use this
-                            // subject. The staff keeps drawing the previous one until
-                            // showNextSubject runs.
+                            // From here on, the staff, the play buttons and the answer check
+                            // use this subject.
                             curSubjectP7 = new SubjectP7(P7Activity.this, subType);
+                            app7_staff.setSubject(curSubjectP7);
                         }
                         return false;
                     }
