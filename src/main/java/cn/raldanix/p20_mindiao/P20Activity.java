@@ -115,7 +115,7 @@ public class P20Activity extends BasePractiseActivity {
 			app20_score.setText(incConCorrectCounter());
 			app20_result_1.setText(getString(R.string.com_correct_1));
 		}else{
-			app20_result_img.setImageResource(R.drawable.practise_correct);
+			app20_result_img.setImageResource(R.drawable.practise_wrong);
 			app20_score.setText(resetConCorrectCounter());
 			app20_result_1.setText(getString(R.string.com_error_1));
 		}
