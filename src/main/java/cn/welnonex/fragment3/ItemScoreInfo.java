@@ -12,12 +12,12 @@ public class ItemScoreInfo {
         this.title = title;
         this.total = total;
         this.correct = correct;
-        // A zero total gives 0 and avoids a float division by zero.
+        // A zero total gives 0 and avoids a division by zero.
         if(total==0){
             accuracy = 0;
         }else{
             // Whole percent, truncated toward zero. For example, 2 of 3 gives 66.
-            accuracy = (int)(((float)correct/(total*1.0f))*100);
+            accuracy = correct * 100 / total;
         }
     }
 
