@@ -20,7 +20,6 @@ import java.io.FileDescriptor;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import cn.raldanix.PKMap;
 import cn.zhiyin.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +68,9 @@ public class PianoActivityTest {
         assertEquals(52, white.getChildCount());
         assertEquals(36, black.getChildCount());
 
-        // PKM[39] is C of group 4 (w40), PKM[40] the black key after it (b40).
-        assertEquals("小字一组 C", PKMap.getPianoTypeString(activity, PKMap.PKM[39]));
+        // The keys are named by PKMap.getPianoTypeString: PKM[39] is C of group 4 (w40), PKM[40]
+        // the black key after it (b40).
         touchPlays(activity, keyNamed(white, "小字一组 C"), R.raw.w40, played);
-        assertEquals("小字一组 #C/bD", PKMap.getPianoTypeString(activity, PKMap.PKM[40]));
         touchPlays(activity, keyNamed(black, "小字一组 #C/bD"), R.raw.b40, played);
     }
 }
