@@ -40,6 +40,10 @@ public class MyAudioUtils {
 	}
 
 	public void loadAllSound(List<AutoPlayEntity> entities, final SoundPool.OnLoadCompleteListener listener) {
+		// Each key's raw sound is opened when it is played, so the sounds are ready at once.
+		if (listener != null) {
+			listener.onLoadComplete(null, 0, 0);
+		}
 	}
 
 	/** 播放音乐 */
