@@ -154,6 +154,8 @@ public class Mp3PlayerService extends Service {
                 if (mMediaPlayer != null) {
                     mMediaPlayer.start();
                     isPlaying = true;
+                    mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
+                    mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
                 }
             }
         }

@@ -71,6 +71,8 @@ public class Mp3PlayerService2 extends Service {
                 if (mMediaPlayer != null) {
                     mMediaPlayer.start();
                     isPlaying = true;
+                    mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
+                    mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
                 }
             }
         }

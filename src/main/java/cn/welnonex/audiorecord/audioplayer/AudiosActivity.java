@@ -135,8 +135,8 @@ public class AudiosActivity extends BaseActivity1 {
         // comes back, not the last event received.
         if ( Mp3PlayerService.isPlaying) {
             aa_player_controller.setVisibility(View.VISIBLE);
-            mPauseMedia.setVisibility(View.GONE);
-            mPlayMedia.setVisibility(View.VISIBLE);
+            mPauseMedia.setVisibility(View.VISIBLE);
+            mPlayMedia.setVisibility(View.GONE);
         } else {
             aa_player_controller.setVisibility(View.GONE);
         }
