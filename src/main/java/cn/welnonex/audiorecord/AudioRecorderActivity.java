@@ -164,7 +164,9 @@ public class AudioRecorderActivity extends BaseActivity1 {
     private void writeWav(File wavFile, short[] buffer) {
         byte[] bytes = new byte[buffer.length * 2];
         long samples = 0;
-        try (RandomAccessFile wav = new RandomAccessFile(wavFile, "rw")) {
+        RandomAccessFile wav = null;
+        try {
+            wav = new RandomAccessFile(wavFile, "rw");
             wav.setLength(0);
             wav.write(new byte[WAV_HEADER_SIZE]);
             while (isRecording) {
@@ -198,6 +200,14 @@ public class AudioRecorderActivity extends BaseActivity1 {
             wav.write(wavHeader(samples * 2));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (wav != null) {
+                try {
+                    wav.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
