@@ -117,12 +117,12 @@ public class ManageMusicActivity extends BaseActivity1 {
     private void updateCategories() {
         List<Category> notes = categoryQuery.list();
 
+        // Both are hidden here and shown again only in the flag-true branch below.
+        amm_fab_init.setVisibility(View.GONE);
+        amm_fab_alert.setVisibility(View.GONE);
         if (notes.size() <= 0) {
             SharedPreferences settings = getSharedPreferences("KEY_USER_OPER_INFO", 0);
             boolean hasUserDeleted = settings.getBoolean("VALUE_USER_OPER_INFO_DEL", false);
-            // Both are hidden here and shown again only in the flag-true branch below.
-            amm_fab_init.setVisibility(View.GONE);
-            amm_fab_alert.setVisibility(View.GONE);
             if (!hasUserDeleted) {
                 Category category = new Category();
                 category.setName(getString(R.string.com_piano_category));
