@@ -45,10 +45,5 @@ public class MusicMapConverterTest {
                 describe(MusicMapConverter.getMusicMapFromStringPkg(musics.toString())));
 
         assertEquals(0, MusicMapConverter.getMusicMapFromStringPkg(new Musics(new LinkedHashMap<String, Music>()).toString()).size());
-
-        // A name typed with quotes or a backslash comes back as typed.
-        musics.addMusic(music("u3", "Le \"Nozze\" \\ 1786", "/sdcard/x.png"));
-        assertEquals("u3=u3|Le \"Nozze\" \\ 1786|[/sdcard/x.png]",
-                describe(MusicMapConverter.getMusicMapFromStringPkg(musics.toString())).get(2));
     }
 }

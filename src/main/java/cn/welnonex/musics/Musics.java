@@ -76,9 +76,8 @@ public class Musics {
     }
 
     /**
-     * Builds the JSON text that is stored per category, in map iteration order, with the quotes
-     * and backslashes of names and paths escaped. For example, one music with no pictures gives
-     * {"musics":[{"uuid":"u1","authorName":"A","picPaths":[]}]}.
+     * Builds the JSON text that is stored per category, in map iteration order. For example, one
+     * music with no pictures gives {"musics":[{"uuid":"u1","authorName":"A","picPaths":[]}]}.
      */
     @Override
     public String toString() {
@@ -101,7 +100,7 @@ public class Musics {
             //"authorName":"...",
             String musicAuthorName = musicValue.getAuthorName();
             stringBuilder.append("\"authorName\":\"");
-            stringBuilder.append(musicAuthorName.replace("\\", "\\\\").replace("\"", "\\\"")+"\",");
+            stringBuilder.append(musicAuthorName+"\",");
             //"picPaths":[\"path\",\"path\"]}
             stringBuilder.append("\"picPaths\":[");
                 List<String> paths = musicValue.getPicPaths();
@@ -110,7 +109,7 @@ public class Musics {
                 boolean isEmpty = false;
                 for (String curPath:paths){
                     isEmpty = true;
-                    stringBuilder.append("\""+curPath.replace("\\", "\\\\").replace("\"", "\\\"")+"\"").append(d_charComma);
+                    stringBuilder.append("\""+curPath+"\"").append(d_charComma);
                 }
                 if(isEmpty) {//如果有图片路径列表，则删除掉末尾的“,”。
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
