@@ -138,7 +138,7 @@ public class ExtractTab2 extends Fragment {
 
             @Override
             public void onDeleteClicked(FileItem item, int position) {
-
+                showDeleteDialog(item);
             }
         });
         aet_recycler.setAdapter(extractAdapter2);

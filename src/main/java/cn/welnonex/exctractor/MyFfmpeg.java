@@ -84,12 +84,12 @@ public class MyFfmpeg {
         if (ffmpeg == null) {
             showUnsupportedExceptionDialog();
         } else {
-            // The command is queued before the output folder is made. mkdir creates only the last
-            // level, so the parent must already exist.
+            // The command is queued before the output folder is made. mkdirs creates the missing
+            // parents too.
             waitMap.put(cmd, fileItem);
             File outFFmpegPath = new File(Constant.EXTRACT_MP3_STORE_PATH);
             if (!outFFmpegPath.exists()) {
-                outFFmpegPath.mkdir();
+                outFFmpegPath.mkdirs();
             }
             triggerConvert();
         }
