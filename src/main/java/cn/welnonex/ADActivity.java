@@ -34,6 +34,11 @@ public class ADActivity extends BaseActivity1 {
     }
 
     @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
     public void finish() {
         startActivity(new Intent(this, MainActivity.class));
         super.finish();

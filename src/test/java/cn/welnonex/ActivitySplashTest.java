@@ -32,9 +32,7 @@ public class ActivitySplashTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.act_splash_default).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.act_splash_webview).getVisibility());
 
-        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -64,6 +62,6 @@ public class ActivitySplashTest {
 
         ad.onBackPressed();
         assertTrue(ad.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -29,7 +29,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import cn.raldanix.p13_dahexian.P13Activity;
+import cn.raldanix.p15_tingxie.P15Activity;
+import cn.raldanix.p17_tingxie.P17Activity;
+import cn.raldanix.p1yincheng.P1Activity;
+import cn.raldanix.p23_danyinshipu.P23Activity;
+import cn.raldanix.p24_jihao.P24Activity;
+import cn.raldanix.p5yincheng.P5Activity;
 import cn.sellebex.Constant;
+import cn.utils.IntentHelper;
+import cn.welnonex.analyzer.AnalyzerActivity;
+import cn.welnonex.audiorecord.AudioRecorderActivity;
+import cn.welnonex.exctractor.ExtractorActivity;
+import cn.welnonex.fragment3.ScoreRecordActivity;
+import cn.welnonex.fragment3.SuggestActivity;
+import cn.welnonex.simpletuner.GuitarTunerActivity;
+import cn.welnonex.tunner.TunerActivity;
 import cn.zhiyin.R;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -120,6 +135,37 @@ public class MainActivityTest {
     }
 
     @Test
+    public void practiceAndToolEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = start();
+        Object[][] entries = {
+                {R.id.fragment1_btn_1, P1Activity.class}, {R.id.fragment1_btn_5, P5Activity.class},
+                {R.id.fragment1_btn_13, P13Activity.class}, {R.id.fragment1_btn_16, P15Activity.class},
+                {R.id.fragment1_btn_17, P17Activity.class}, {R.id.fragment1_btn_23, P23Activity.class},
+                {R.id.fragment1_btn_26, P24Activity.class}, {R.id.fragment1_btn_18, null},
+                {R.id.fragment2_linear1, GuitarTunerActivity.class}, {R.id.fragment2_linear2, PianoActivity.class},
+                {R.id.fragment2_linear3, MetronomeActivity.class}, {R.id.fragment2_linear4, AnalyzerActivity.class},
+                {R.id.fragment2_linear5, AudioRecorderActivity.class}, {R.id.fragment2_linear6, ManageMusicActivity.class},
+                {R.id.fragment2_linear7, ExtractorActivity.class}, {R.id.fragment2_linear8, TunerActivity.class},
+                {R.id.frg3_score_record, ScoreRecordActivity.class}, {R.id.frg3_suggestion, SuggestActivity.class},
+                {R.id.frg3_about_me, AboutUsActivity.class}};
+        for (Object[] entry : entries) {
+            click(main, (Integer) entry[0]);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(entry[1] == null ? null : ((Class<?>) entry[1]).getName(),
+                    started == null ? null : started.getComponent().getClassName());
+            if (entry[1] == P15Activity.class) { // button 16: the first note hidden too
+                assertEquals("16", IntentHelper.getObjectByKey("KEY4_1"));
+                assertEquals("hide0", IntentHelper.getObjectByKey("KEY4"));
+            } else if (entry[1] == P24Activity.class) { // button 26: the dynamics terms
+                assertEquals(3, IntentHelper.getObjectByKey("KEY5"));
+                assertEquals("26", IntentHelper.getObjectByKey("KEY5_1"));
+                assertEquals(main.getString(R.string.frg1_jihao_3), IntentHelper.getObjectByKey("KEY5_2"));
+            }
+            IntentHelper.getObjectByKey("KEY4_1");
+        }
+    }
+
+    @Test
     public void newerVersionAtStartOffersUpdateAndDownloadsIt() throws Exception {
         remoteVersion = "1.0.1";
         start();
@@ -174,7 +220,9 @@ public class MainActivityTest {
         click(main, R.id.am_bottom_r1);
         WebView web = main.findViewById(R.id.frg0_webview);
         assertEquals(Constant.ROOT_URL, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(Constant.ROOT_URL); // the user opens a page from home
         web.loadUrl("http://www.app-site.example/detail");
+        shadowOf(web).pushEntryToHistory("http://www.app-site.example/detail");
 
         click(main, R.id.frg0_fab_share);
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
