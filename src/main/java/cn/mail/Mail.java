@@ -36,15 +36,11 @@ public class Mail extends Authenticator {
     }
 
     /**
-     * @return false when there is no recipient, true once the server has taken the mail
+     * @return true once the server has taken the mail
      * @throws MessagingException when the server cannot be reached, refuses the login
      *                            (AuthenticationFailedException) or refuses the mail
      */
     public boolean send() throws MessagingException {
-        if (_to == null || _to.length == 0) {
-            return false;
-        }
-
         Properties props = new Properties();
         props.put("mail.smtp.host", System.getProperty("mail.smtp.host", "smtp." + _user.substring(_user.indexOf('@') + 1)));
         props.put("mail.smtp.port", System.getProperty("mail.smtp.port", "465"));

@@ -3,11 +3,11 @@ package cn.welnonex.exctractor;
 import android.content.Context;
 
 import cn.sellebex.Constant;
+import cn.utils.FileUtils;
 import cn.velmetia.EAudioListUpdate;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,14 +30,10 @@ public class AudioScanner {
      */
     public void refreshPlayList() {
         ArrayList<FileItem> fileList = new ArrayList<>();
-        File[] list = new File(Constant.EXTRACT_MP3_STORE_PATH).listFiles();
-        if (list != null) {
-            Arrays.sort(list);
-            for (File file : list) {
-                if (file.isFile() && file.getName().endsWith(mp3)) {
-                    // The list shows no duration, so none is read.
-                    fileList.add(new FileItem(file.getName(), file.getPath(), file.length(), 0));
-                }
+        for (File file : FileUtils.getDirFileList(Constant.EXTRACT_MP3_STORE_PATH)) {
+            if (file.getName().endsWith(mp3)) {
+                // The list shows no duration, so none is read.
+                fileList.add(new FileItem(file.getName(), file.getPath(), file.length(), 0));
             }
         }
         EventBus.getDefault().post(new EAudioListUpdate(fileList));

@@ -2,7 +2,6 @@ package cn.welnonex.exctractor;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
@@ -48,7 +47,7 @@ public class ExtractorActivity extends BaseActivity1 {
         tabLayout.addTab(tabLayout.newTab().setText(R.string.extract_tab_audio));
 
         // Storage access is asked for before the tabs read the media store and the MP3 folder.
-        hasPermission = Build.VERSION.SDK_INT < 23 || isStorageGranted();
+        hasPermission = isStorageGranted();
         if (hasPermission) {
             initPager();
         } else {
