@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
+import cn.raldanix.Note;
 import cn.raldanix.p13_dahexian.P13Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
 import cn.raldanix.p17_tingxie.P17Activity;
@@ -163,6 +167,28 @@ public class MainActivityTest {
             }
             IntentHelper.getObjectByKey("KEY4_1");
         }
+    }
+
+    @Test
+    public void termsOfButton25OutliveTurningTheScreen() throws Exception {
+        MainActivity main = start();
+        click(main, R.id.fragment1_btn_25);
+        ActivityController<P24Activity> controller =
+                Robolectric.buildActivity(P24Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        P24Activity p24 = controller.get();
+        String term = ((TextView) p24.findViewById(R.id.app24_tv2)).getText().toString();
+        String meaning = Note.note_biaoqing_2[Arrays.asList(Note.note_biaoqing_1).indexOf(term)];
+        for (int id : new int[]{R.id.app24_btn1, R.id.app24_btn2, R.id.app24_btn3, R.id.app24_btn4}) {
+            if (((TextView) p24.findViewById(id)).getText().toString().equals(meaning)) {
+                p24.findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            }
+        }
+        assertEquals("当前连对：1    最高纪录：1", ((TextView) p24.findViewById(R.id.app24_score)).getText().toString());
+        assertEquals(1, p24.getSharedPreferences("KEY_SCORE_RECORD", 0).getInt("VALUE_SCORE_RECORD_T25", 0));
     }
 
     @Test
