@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -118,5 +121,25 @@ public class AnalyzerActivityTest {
         AnalyzerHelpActivity help = Robolectric.buildActivity(AnalyzerHelpActivity.class, next).setup().get();
         String text = ((TextView) help.findViewById(R.id.help)).getText().toString();
         assertTrue(text, text.contains("440 Hz") && !text.contains("<p>"));
+    }
+
+    @Test
+    public void tapOnBackArrowLeavesWithoutHelp() {
+        grantRecordAudio();
+        ActivityController<AnalyzerActivity> controller = Robolectric.buildActivity(AnalyzerActivity.class).setup();
+        AnalyzerActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = activity.findViewById(R.id.tnb_back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
