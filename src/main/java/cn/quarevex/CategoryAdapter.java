@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 if (clickListener != null) {
                     clickListener.onRenameOrDelClicked(note);
                 }
-                return false;
+                return true;
             }
         });
 

@@ -32,7 +32,10 @@ public class Fragment0 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(cn.zhiyin.R.layout.fragment0, container, false);
         ButterKnife.bind(this, v);
-        EventBus.getDefault().register(this);
+        // 视图可能重建而本实例仍在(只在onDestroy注销), 已注册就不再注册
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         frg0_webview.setWebViewClient(new WebViewClient());//防止加载网页时调起系统浏览器
         frg0_webview.getSettings().setJavaScriptEnabled(true);
         frg0_webview.loadUrl(Constant.ROOT_URL);

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -113,6 +115,11 @@ public class MainActivity extends BaseActivity1
 
         resetImgButtonStatus(0);
 
+        // 重建时(如旋转屏幕)沿用保存的标志, 不再重复检查
+        if (savedInstanceState != null)
+        {
+            checkedUpdate = savedInstanceState.getBoolean(CHECK_UPDATE_FLAG);
+        }
         // 检查网络下最新APP版本号
         if (!checkedUpdate)
         {
@@ -127,7 +134,7 @@ public class MainActivity extends BaseActivity1
     {
         if (NetworkUtil.isNetworkOnline(MainActivity.this))
         {
-            ParamPacket paramPacket = new ParamPacket("http://www.app.example/?json=get_splash_url", new
+            ParamPacket paramPacket = new ParamPacket("https://www.app.example/?json=get_splash_url", new
                     MyOkHttpClient.Param[]{}, 5);
             RequestPoster.getNetRequestAsyncWithoutHeader(MainActivity.this, paramPacket);
         }
@@ -169,7 +176,7 @@ public class MainActivity extends BaseActivity1
         if (NetworkUtil.isNetworkOnline(this))
         {
             checkedUpdate = true;
-            ParamPacket paramPacket = new ParamPacket("http://www.app.example/?json=get_app_android_version", new
+            ParamPacket paramPacket = new ParamPacket("https://www.app.example/?json=get_app_android_version", new
                     MyOkHttpClient.Param[]{}, msgType);
             RequestPoster.getNetRequestAsyncWithoutHeader(this, paramPacket);
         }
@@ -217,7 +224,7 @@ public class MainActivity extends BaseActivity1
                                                                       .show();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        AppUpdateService.startUpdate(this, event.getDownloadUrl(), Constant.APP_UPDATE_FILE_NAME, new AppUpdateService.OnProgressListener()
+        AppUpdateService.startUpdate(this, event.getDownloadUrl(), new File(getFilesDir(), Constant.APP_UPDATE_FILE_NAME).getPath(), new AppUpdateService.OnProgressListener()
         {
             @Override
             public void onProgress (int progress)
@@ -236,9 +243,19 @@ public class MainActivity extends BaseActivity1
     private boolean hasNewerVersion (String remoteVersion)
     {
         String localVersion  = ScreenInfo.getVersion(MainActivity.this);
-        int    remoteVersion2 = Integer.parseInt(remoteVersion.replace(".", ""));
-        int    localVersion2  = Integer.parseInt(localVersion.replace(".", ""));
-        return localVersion2 < remoteVersion2;
+        // 逐段比较, 如 1.10.0 新于 1.9.9
+        String[] remoteParts = remoteVersion.split("\\.");
+        String[] localParts  = localVersion.split("\\.");
+        for (int i = 0; i < Math.max(remoteParts.length, localParts.length); i++)
+        {
+            int remoteVersion2 = i < remoteParts.length ? Integer.parseInt(remoteParts[i]) : 0;
+            int localVersion2  = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+            if (localVersion2 != remoteVersion2)
+            {
+                return localVersion2 < remoteVersion2;
+            }
+        }
+        return false;
     }
 
     private void resetImgButtonStatus (int index)
@@ -331,6 +348,7 @@ public class MainActivity extends BaseActivity1
     @Override
     protected void onSaveInstanceState (Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(DOUBLE_CLICKED, doubleBackClickedFinish);
         outState.putBoolean(CHECK_UPDATE_FLAG, checkedUpdate);
     }
@@ -362,7 +380,7 @@ public class MainActivity extends BaseActivity1
     public void onBackPressed ()
     {
         // 非首页, 或第1个Fragment无法回退时, 才处理双击退出.
-        if (currentPageIndex != 0 || fragment0 != null && !fragment0.try2GoBack())
+        if (mViewPager.getCurrentItem() != 1 || fragment0 != null && !fragment0.try2GoBack())
         {
             if (!doubleBackClickedFinish)
             {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,9 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import cn.network.okhttp.MyOkHttpClient;
+import cn.quarevex.Fragment0;
 import cn.raldanix.Note;
 import cn.raldanix.p13_dahexian.P13Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
@@ -50,14 +55,20 @@ import cn.welnonex.fragment3.SuggestActivity;
 import cn.welnonex.simpletuner.GuitarTunerActivity;
 import cn.welnonex.tunner.TunerActivity;
 import cn.zhiyin.R;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 /**
- * The app's server is played by a local MockWebServer that the app reaches as its HTTP proxy.
+ * The app's server is played by a local MockWebServer that the app reaches as its proxy. It
+ * answers only requests that come through a TLS tunnel, with a certificate that the app's client
+ * is made to trust.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -66,6 +77,7 @@ public class MainActivityTest {
     private volatile String remoteVersion = "1.0.0";
     private volatile String splashJson = "{\"information\":{\"ADUrl\":\"\",\"Title\":\"\",\"openAD\":\"false\"}}";
     private final byte[] apk = new byte[50000];
+    private final AtomicInteger served = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -73,9 +85,15 @@ public class MainActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String line = request.getRequestLine();
+                if (request.getMethod().equals("CONNECT")) {
+                    return new MockResponse();
+                } else if (request.getHandshake() == null) {
+                    return new MockResponse().setResponseCode(400); // plain HTTP is refused
+                }
+                served.incrementAndGet();
                 if (line.contains("get_app_android_version")) {
                     return new MockResponse().setBody("{\"information\":{\"androidVersion\":\"" + remoteVersion
-                            + "\",\"updateMessage\":\"new\",\"downloadUrl\":\"http://www.app.example/zhiyin.apk\"}}");
+                            + "\",\"updateMessage\":\"new\",\"downloadUrl\":\"https://www.app.example/zhiyin.apk\"}}");
                 } else if (line.contains("get_splash_url")) {
                     return new MockResponse().setBody(splashJson);
                 } else if (line.contains("zhiyin.apk")) {
@@ -83,10 +101,23 @@ public class MainActivityTest {
                 }
                 return new MockResponse().setResponseCode(404);
             }
+
+            @Override
+            public MockResponse peek() { // each connection turns to TLS after its CONNECT
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
         });
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("www.app.example").build();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true);
         server.start();
-        System.setProperty("http.proxyHost", server.getHostName());
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        HandshakeCertificates trusted = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+        Field client = MyOkHttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, new OkHttpClient.Builder().sslSocketFactory(trusted.sslSocketFactory(), trusted.trustManager()).build());
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", server.getHostName());
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.getPort()));
+        }
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
@@ -94,15 +125,17 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String scheme : new String[]{"http", "https"}) {
+            System.clearProperty(scheme + ".proxyHost");
+            System.clearProperty(scheme + ".proxyPort");
+        }
         server.shutdown();
     }
 
     /** Runs the main looper until the app has answered the requests it sent. */
     private void awaitRequests(int count) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (server.getRequestCount() < count && System.currentTimeMillis() < end) {
+        while (served.get() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         Thread.sleep(200);
@@ -194,7 +227,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionAtStartOffersUpdateAndDownloadsIt() throws Exception {
         remoteVersion = "1.0.1";
-        start();
+        MainActivity main = start();
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         offer.getActionButton(DialogAction.POSITIVE).performClick();
@@ -202,7 +235,7 @@ public class MainActivityTest {
         assertTrue(progress.isShowing());
 
         awaitRequests(3);
-        File file = new File(Constant.APP_UPDATE_FILE_NAME);
+        File file = new File(main.getFilesDir(), Constant.APP_UPDATE_FILE_NAME); // the app's own folder
         long end = System.currentTimeMillis() + 10000;
         while (progress.isShowing() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -229,7 +262,7 @@ public class MainActivityTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.app.example/zhiyin.apk"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.app.example/zhiyin.apk"));
     }
 
     @Test
@@ -264,6 +297,29 @@ public class MainActivityTest {
         MainActivity main = start();
         WebView web = main.findViewById(R.id.frg0_webview);
         web.loadUrl("http://www.app-site.example/detail");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Constant.ROOT_URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsPageAndHomePageRebuildsItsView() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitRequests(2);
+        click(controller.get(), R.id.am_bottom_r4);
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.am_viewpager)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.am_bottom_img4).isSelected());
+
+        Fragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            home = fragment instanceof Fragment0 ? fragment : home;
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        WebView web = home.getView().findViewById(R.id.frg0_webview);
+        web.loadUrl("https://www.app-site.example/detail");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Constant.ROOT_URL, shadowOf(web).getLastLoadedUrl());

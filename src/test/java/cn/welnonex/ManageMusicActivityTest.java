@@ -1,6 +1,7 @@
 package cn.welnonex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -73,8 +74,9 @@ public class ManageMusicActivityTest {
     }
 
     private static void renameOrDelete(View row, int choice) {
-        row.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TouchSupport.longPress(row);
+        // The long press opens the choice alone: lifting the finger is no tap on the row.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         dialog().getCustomView().findViewById(choice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -38,7 +38,8 @@ public class AdapterScore extends RecyclerView.Adapter<AdapterScore.ViewHolder> 
 
 
     public AdapterScore(Context context1) {
-        context = context1;
+        // The application context, so the static field keeps no finished screen alive.
+        context = context1.getApplicationContext();
         mItemsList = new ArrayList<>();
 
     }

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,11 +77,13 @@ public class MusicImgActivity extends BaseActivity1 {
     private boolean hideFlag = false;
 
     /**
-     * Bundle keys under which the category id and music uuid are kept across a state save, so
-     * onCreate can read them back when no objects were passed through IntentHelper.
+     * Bundle keys under which the category id, music uuid and the path being replaced are kept
+     * across a state save, so onCreate can read them back when no objects were passed through
+     * IntentHelper.
      */
     private String CATEGORY_ID = "CATEGORY_ID";
     private String MUSIC_UUID = "MUSIC_UUID";
+    private String REPLACE_PIC_PATH = "REPLACE_PIC_PATH";
 
 
 
@@ -111,6 +114,9 @@ public class MusicImgActivity extends BaseActivity1 {
         musicUuid = (String) IntentHelper.getObjectByKey("KEY3");
         if (musicUuid == null) {
             musicUuid = savedInstanceState.getString(MUSIC_UUID);
+        }
+        if (savedInstanceState != null) {
+            replacePicPath = savedInstanceState.getString(REPLACE_PIC_PATH);
         }
 
         //init dao
@@ -175,6 +181,7 @@ public class MusicImgActivity extends BaseActivity1 {
         super.onSaveInstanceState(outState);
         outState.putLong(CATEGORY_ID, categoryId);
         outState.putString(MUSIC_UUID, musicUuid);
+        outState.putString(REPLACE_PIC_PATH, replacePicPath);
     }
 
     /**
@@ -351,9 +358,7 @@ public class MusicImgActivity extends BaseActivity1 {
                 String picPath = MediaHelper.getPathFromUri(this, selectedImageUri);
 
                 //replace the old picture path with the new one and save it to DB
-                music.deletePic(replacePicPath);
-
-                music.addPic(picPath);
+                music.replacePic(replacePicPath, picPath);
                 musics.updateMusic(music);
 
                 category.setMusicsDataPkg(musics.toString());
@@ -387,9 +392,20 @@ public class MusicImgActivity extends BaseActivity1 {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
-            // decodeFile returns null for a missing or undecodable file, which leaves that page
-            // blank.
-            photoView.setImageBitmap(BitmapFactory.decodeFile(picPaths.get(position)));
+            // The picture is decoded at the largest power-of-two reduction that still covers the
+            // screen, so big photos do not fill the memory. decodeFile returns null for a missing
+            // or undecodable file, which leaves that page blank.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picPaths.get(position), options);
+            DisplayMetrics metrics = container.getResources().getDisplayMetrics();
+            options.inSampleSize = 1;
+            while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels
+                    && options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            photoView.setImageBitmap(BitmapFactory.decodeFile(picPaths.get(position), options));
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;

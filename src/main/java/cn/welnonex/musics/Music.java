@@ -45,11 +45,11 @@ public class Music {
      * @param newPicPath 新图片路径
      */
     public void replacePic(String oldPicPath, String newPicPath) {
-        // Removes only the first equal path. The new path goes at the end, not the old position.
-        // If the old path is absent, nothing is added.
-        boolean del_suc = picPaths.remove(oldPicPath);
-        if (del_suc) {
-            picPaths.add(newPicPath);
+        // Replaces only the first equal path, at its own position. If the old path is absent,
+        // nothing is added.
+        int index = picPaths.indexOf(oldPicPath);
+        if (index >= 0) {
+            picPaths.set(index, newPicPath);
         }
     }
 

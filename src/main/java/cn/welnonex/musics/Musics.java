@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 所有的节目
  *
@@ -92,15 +94,16 @@ public class Musics {
             String uuidKey = entry.getKey();
             Music musicValue = entry.getValue();
             //{"uuid:"aa4-vf6ss-5asdf-4vf6s-5asf",
-            stringBuilder.append("\"uuid\":\"");
+            // Each text is written through JSONObject.quote, which escapes quotes and backslashes.
+            stringBuilder.append("\"uuid\":");
                 // Writes the Music's own uuid, not the map key. These match for entries put
                 // through addMusic or updateMusic.
                 String musicUuid = musicValue.getUuid();
-            stringBuilder.append(musicUuid+"\",");
+            stringBuilder.append(JSONObject.quote(musicUuid)+",");
             //"authorName":"...",
             String musicAuthorName = musicValue.getAuthorName();
-            stringBuilder.append("\"authorName\":\"");
-            stringBuilder.append(musicAuthorName+"\",");
+            stringBuilder.append("\"authorName\":");
+            stringBuilder.append(JSONObject.quote(musicAuthorName)+",");
             //"picPaths":[\"path\",\"path\"]}
             stringBuilder.append("\"picPaths\":[");
                 List<String> paths = musicValue.getPicPaths();
@@ -109,7 +112,7 @@ public class Musics {
                 boolean isEmpty = false;
                 for (String curPath:paths){
                     isEmpty = true;
-                    stringBuilder.append("\""+curPath+"\"").append(d_charComma);
+                    stringBuilder.append(JSONObject.quote(curPath)).append(d_charComma);
                 }
                 if(isEmpty) {//如果有图片路径列表，则删除掉末尾的“,”。
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);

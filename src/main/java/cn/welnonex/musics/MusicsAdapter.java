@@ -82,9 +82,9 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
                 if (clickListener != null) {
                     clickListener.onRenameOrDelClicked(music);
                 }
-                // Returning false leaves the long press unconsumed, so lifting the finger can also
-                // fire the click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also fire
+                // the click listener.
+                return true;
             }
         });
         // Even and odd rows get alternating backgrounds, keyed by adapter position.

@@ -1,15 +1,18 @@
 package cn.welnonex.musicimgs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,11 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.utils.MusicMapConverter;
 import cn.welnonex.ManageMusicActivity;
@@ -145,5 +151,19 @@ public class MusicImgActivityTest {
         activity = restarted(activity);
         assertEquals(Arrays.asList(c.getPath()), storedPaths());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.avp_view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void bigPhotoIsShownReducedToTheScreen() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        ImageIO.write(new BufferedImage(2400, 3200, BufferedImage.TYPE_INT_RGB), "png", photo);
+        MusicImgActivity activity = open();
+        click(activity, R.id.avp_fab_add);
+        pick(activity, photo);
+        ViewPager pager = activity.findViewById(R.id.avp_view_pager);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertTrue(shown.getWidth() < 2400 && shown.getHeight() < 3200);
+        assertTrue(shown.getWidth() >= screen.widthPixels && shown.getHeight() >= screen.heightPixels);
     }
 }

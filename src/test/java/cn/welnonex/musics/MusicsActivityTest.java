@@ -1,6 +1,7 @@
 package cn.welnonex.musics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.welnonex.ManageMusicActivity;
+import cn.welnonex.TouchSupport;
 import cn.zhiyin.MyApplication;
 import cn.zhiyin.R;
 
@@ -57,8 +59,9 @@ public class MusicsActivityTest {
     }
 
     private static void renameOrDelete(View row, int choice) {
-        row.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TouchSupport.longPress(row);
+        // The long press opens the choice alone: lifting the finger is no tap on the row.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(choice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -82,16 +85,16 @@ public class MusicsActivityTest {
         assertEquals(Arrays.asList("费加罗的婚礼", "卡门"), names(activity));
 
         renameOrDelete(row(activity, 1), R.id.rdl_rename);
-        confirm("茶花女");
+        confirm("\"茶花女\""); // quotation marks stay a part of the stored name
         renameOrDelete(row(activity, 0), R.id.rdl_delete);
         confirm(null);
-        assertEquals(Arrays.asList("茶花女"), names(activity));
+        assertEquals(Arrays.asList("\"茶花女\""), names(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.am_fab_alert).getVisibility());
 
         // Forget the session's cached rows, so the recreated screen reads the database.
         ((MyApplication) RuntimeEnvironment.getApplication()).getDaoSession().clear();
         activity = controller.recreate().get();
-        assertEquals(Arrays.asList("茶花女"), names(activity));
+        assertEquals(Arrays.asList("\"茶花女\""), names(activity));
         renameOrDelete(row(activity, 0), R.id.rdl_delete);
         confirm(null);
         assertEquals(0, names(activity).size());
