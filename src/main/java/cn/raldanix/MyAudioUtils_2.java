@@ -3,6 +3,7 @@ package cn.raldanix;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.SystemClock;
 import android.util.SparseIntArray;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -51,20 +52,22 @@ public class MyAudioUtils_2 {
 			@Override
 			public void run() {
 				// Loading runs off the caller's thread. The map is cleared first so it holds only
-				// this list's keys.
-				keyMap.clear();
+				// this list's keys; players read it under its lock, so they wait until it is filled.
 				int voiceId = 0;
-				for (AutoPlayEntity entity : entities) {
-					if (entity.getType() == Piano.PianoKeyType.WHITE) {
-						voiceId = context.getResources().getIdentifier("w" + entity.getGroup() + entity.getPosition(),
-								"raw", context.getPackageName());
-						// If the same key is listed twice, it is loaded twice and the later sample
-						// id replaces the earlier one.
-						keyMap.put(voiceId, soundPool.load(context, voiceId, 1));
-					} else {
-						voiceId = context.getResources().getIdentifier("b" + entity.getGroup() + entity.getPosition(),
-								"raw", context.getPackageName());
-						keyMap.put(voiceId, soundPool.load(context, voiceId, 1));
+				synchronized (keyMap) {
+					keyMap.clear();
+					for (AutoPlayEntity entity : entities) {
+						if (entity.getType() == Piano.PianoKeyType.WHITE) {
+							voiceId = context.getResources().getIdentifier("w" + entity.getGroup() + entity.getPosition(),
+									"raw", context.getPackageName());
+							// If the same key is listed twice, it is loaded twice and the later sample
+							// id replaces the earlier one.
+							keyMap.put(voiceId, soundPool.load(context, voiceId, 1));
+						} else {
+							voiceId = context.getResources().getIdentifier("b" + entity.getGroup() + entity.getPosition(),
+									"raw", context.getPackageName());
+							keyMap.put(voiceId, soundPool.load(context, voiceId, 1));
+						}
 					}
 				}
 				// Called once after every load() has been queued, with the last resource id, or 0
@@ -113,12 +116,17 @@ public class MyAudioUtils_2 {
 		int soundRawId = context.getResources().getIdentifier(stringBuilder.toString(), "raw",
 				context.getPackageName());
 
+		int sampleId;
+		synchronized (keyMap) {
+			sampleId = keyMap.get(soundRawId);
+		}
 		// 重试直到播放成功
-		while (true) {
-			// play() returns a stream id, or 0 when the sample cannot start yet. The loop spins on
-			// the pool thread until it starts.
-			if (soundPool.play(keyMap.get(soundRawId), 1, 1, 1, 0, 1) != 0)
+		while (sampleId != 0) {
+			// play() returns a stream id, or 0 while the sample is still loading. The loop retries
+			// every 10 ms until it starts; a key with no loaded sample (0) is not played.
+			if (soundPool.play(sampleId, 1, 1, 1, 0, 1) != 0)
 				break;
+			SystemClock.sleep(10);
 		}
 	}
 
@@ -139,10 +147,15 @@ public class MyAudioUtils_2 {
 		int soundRawId = context.getResources().getIdentifier(stringBuilder.toString(), "raw",
 				context.getPackageName());
 
+		int sampleId;
+		synchronized (keyMap) {
+			sampleId = keyMap.get(soundRawId);
+		}
 		// 重试直到播放成功
-		while (true) {
-			if (soundPool.play(keyMap.get(soundRawId), 1, 1, 1, 0, 1) != 0)
+		while (sampleId != 0) {
+			if (soundPool.play(sampleId, 1, 1, 1, 0, 1) != 0)
 				break;
+			SystemClock.sleep(10);
 		}
 	}
 

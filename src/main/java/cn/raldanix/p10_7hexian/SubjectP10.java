@@ -45,9 +45,9 @@ public class SubjectP10 extends MySubject {
         // The root index falls between MIN_SOUND and MAX_SOUND.
         index1 = random.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND - ConfigPractise.MIN_SOUND + 1) + ConfigPractise.MIN_SOUND;
 
-        // This retries until at least 16 index steps remain above the root for the upper notes and
-        // the octave shift.
-        while (ConfigPractise.MAX_SOUND - index1 < 16) {
+        // This retries until at least 19 index steps remain above the root for the upper notes and
+        // the octave shift: the third inversion lifts the fifth to root+7+12 = root+19.
+        while (ConfigPractise.MAX_SOUND - index1 < 19) {
             index1 = random.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND - ConfigPractise.MIN_SOUND + 1) + ConfigPractise.MIN_SOUND;
         }
 

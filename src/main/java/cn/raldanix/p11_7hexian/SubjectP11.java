@@ -31,9 +31,9 @@ public class SubjectP11 extends MySubject {
         Random rd = new Random();
         // pick a root that leaves enough room above it for the chord
         int root = rd.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND - ConfigPractise.MIN_SOUND + 1) + ConfigPractise.MIN_SOUND;
-        // Redraws until the root is at least 16 indices below MAX_SOUND. The highest voicings
-        // reach root + 19, so this check alone does not keep every note at or below MAX_SOUND.
-        while (((ConfigPractise.MAX_SOUND - root) < 16)) {
+        // Redraws until the root is at least 19 indices below MAX_SOUND. The highest voicings
+        // reach root + 19, so every note stays at or below MAX_SOUND.
+        while (((ConfigPractise.MAX_SOUND - root) < 19)) {
             root = rd.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND - ConfigPractise.MIN_SOUND + 1) + ConfigPractise.MIN_SOUND;
         }
 
@@ -61,7 +61,7 @@ public class SubjectP11 extends MySubject {
         int ei_d5_37 = 0;
 
         // the inversions move some notes up an octave; root, ei_33 and ei_35 follow them
-        int type = rd.nextInt(10);
+        int type = rd.nextInt(21);
         // The cases come in blocks of four that share one offset pattern for the upper notes:
         // (4,3,10), (4,3,11), (3,4,10), (3,4,11), (3,3,10). Case 20 is a lone (3,3,9). Inside a
         // block, the first case plays the notes as built. The next three each move one more note

@@ -64,7 +64,7 @@ public class P14Activity extends BasePractiseActivity {
     private List<WrapEntity> userList;
     private List<WrapEntity> answerList;
     /**
-     * Starts at 1 because showNextSubject fills slot 0 with the answer's own first entry, so
+     * Starts at 1 because showNextSubject fills slot 0 with the answer's first entry, so
      * editing begins at the second slot. It is not reset when a new subject is shown.
      */
     private int selectedItemIndex = 1;
@@ -343,9 +343,11 @@ public class P14Activity extends BasePractiseActivity {
         for (int i = 0; i < answerList.size(); i++) {
             userList.add(new WrapEntity(true));
         }
-        // Slot 0 holds the answer's own first entry object as the given starting point, not a copy
-        // of it.
-        userList.set(0, answerList.get(0));
+        // Slot 0 holds a copy of the answer's first entry as the given starting point, so editing
+        // it leaves the answer as it is.
+        WrapEntity first = answerList.get(0);
+        userList.set(0, new WrapEntity(first.getAutoPlayEntity(), first.getTransformFlag(), first.getLevel()));
+        userList.get(0).setEntityValue(first.getEntityValue());
         p14Adapter1.setDataList(userList);
         p14Adapter1.notifyDataSetChanged();
     }

@@ -407,9 +407,11 @@ public class P15Activity extends BasePractiseActivity {
             p14Adapter1.setDataList(userList, 0);
         } else {
             selectedItemIndex = 1;
-            // Entry 0 becomes the answer's own object, not a copy, so the first note is shown
-            // already filled in.
-            userList.set(0, answerList.get(0));
+            // Entry 0 becomes a copy of the answer's first entry, so the first note is shown
+            // already filled in and editing it leaves the answer as it is.
+            WrapEntity first = answerList.get(0);
+            userList.set(0, new WrapEntity(first.getAutoPlayEntity(), first.getTransformFlag(), first.getLevel()));
+            userList.get(0).setEntityValue(first.getEntityValue());
             p14Adapter1.setDataList(userList, 1);
         }
         p14Adapter1.notifyDataSetChanged();

@@ -165,10 +165,11 @@ public class P1Activity extends BasePractiseActivity {
             @Override
             public void run() {
                 // playA() and playB() return at once after starting their own threads, so this
-                // 1000 ms wait counts from the start of A's sequence, not from its end.
+                // wait counts from the start of A's sequence: its two 500 ms notes take 1000 ms,
+                // then 1000 ms of pause.
                 playA();
                 try {
-                    Thread.sleep(1000L);
+                    Thread.sleep(2000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -2,20 +2,25 @@ package cn.raldanix.p10_7hexian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.chengtao.pianoview.entity.AutoPlayEntity;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.raldanix.ChordTestSupport;
+import cn.raldanix.ConfigPractise;
+import cn.raldanix.PKMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class P10ActivityTest {
@@ -39,5 +44,15 @@ public class P10ActivityTest {
         SubjectP10 subject = (SubjectP10) ChordTestSupport.field(activity, "curSubjectP10");
         assertEquals(4, subject.getType());
         assertSame(subject, ChordTestSupport.field(activity.app10_staff, "mySubject"));
+    }
+
+    @Test
+    public void noInversionPassesTheHighestSound() {
+        for (int i = 0; i < 2000; i++) {
+            SubjectP10 subject = new SubjectP10(RuntimeEnvironment.getApplication(), i % 5);
+            for (AutoPlayEntity note : subject.getEntities()) {
+                assertTrue(PKMap.getPKMPosition(note) <= ConfigPractise.MAX_SOUND);
+            }
+        }
     }
 }

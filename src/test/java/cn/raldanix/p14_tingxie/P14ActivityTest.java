@@ -58,4 +58,25 @@ public class P14ActivityTest {
         assertEquals(View.GONE, activity.app14_nodeview.getVisibility());
         assertEquals(1, MyScoreRecord.getScoreRecord(activity, "VALUE_SCORE_RECORD14"));
     }
+
+    @Test
+    public void changingTheGivenFirstNoteMakesTheAnswerWrong() throws Exception {
+        P14Activity activity = Robolectric.buildActivity(P14Activity.class).setup().get();
+        String title = ((TextView) activity.findViewById(R.id.app14_subject_title)).getText().toString();
+        List<WrapEntity> melody = null;
+        for (SubjectEntity subject : LoadEntityUtil.getWrapEntityList()) {
+            if (subject.getTitle().equals(title)) {
+                melody = subject.getWrapEntities();
+            }
+        }
+        for (int i = 1; i < melody.size(); i++) {
+            enter(activity, R.id.app14_recycler1, i, melody.get(i));
+        }
+        WrapEntity other = new WrapEntity(true);
+        other.setEntityValue(melody.get(0).getEntityValue() % 7 + 1);
+        enter(activity, R.id.app14_recycler1, 0, other);
+        click(activity, R.id.vnp_btn13);
+
+        assertEquals("错误！", ((TextView) activity.findViewById(R.id.app14_answer)).getText().toString());
+    }
 }

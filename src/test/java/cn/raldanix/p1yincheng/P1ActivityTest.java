@@ -1,6 +1,7 @@
 package cn.raldanix.p1yincheng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,8 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
@@ -58,5 +64,32 @@ public class P1ActivityTest {
         assertEquals(2, prefs.getSharedPreferences("KEY_SCORE_RECORD", 0).getInt("VALUE_SCORE_RECORD_T1", 0));
         assertEquals(1, prefs.getSharedPreferences("KEY_SCORE_RECORD", 0).getInt("VALUE_SCORE_RECORD_C1", 0));
         assertEquals(1, MyScoreRecord.getScoreRecord(activity, "VALUE_SCORE_RECORD1"));
+    }
+
+    @Test
+    public void abPlaysBOnlyAfterAHasSoundedAndAPause() throws Exception {
+        P1Activity activity = Robolectric.buildActivity(P1Activity.class).setup().get();
+        final List<Long> starts = Collections.synchronizedList(new ArrayList<Long>());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            starts.add(System.currentTimeMillis());
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        // Notes still sounding from earlier tests' screens die away first.
+        int before;
+        do {
+            before = starts.size();
+            Thread.sleep(1600);
+        } while (starts.size() != before);
+        starts.clear();
+        click(activity, R.id.app1_btn5);
+        long end = System.currentTimeMillis() + 10000;
+        while (starts.size() < 4 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        // A's second note is held 1.5 s; B's first note comes after it and a pause.
+        assertEquals(4, starts.size());
+        assertTrue(starts.get(2) - starts.get(1) >= 1000);
     }
 }
