@@ -66,9 +66,9 @@ public class ExtractAdapter1 extends RecyclerView.Adapter<ExtractAdapter1.FileIt
             public boolean onLongClick(View v) {
                 if (clickListener != null)
                     clickListener.onRenameOrDelClicked(fileItem, position);
-                // Returning false leaves the long press unconsumed, so releasing it also fires the
+                // Returning true consumes the long press, so releasing it does not also fire the
                 // click listener.
-                return false;
+                return true;
             }
         });
         holder.aeti_convert.setOnClickListener(new View.OnClickListener() {

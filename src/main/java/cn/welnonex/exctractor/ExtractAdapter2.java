@@ -63,9 +63,9 @@ public class ExtractAdapter2 extends RecyclerView.Adapter<ExtractAdapter2.FileIt
             public boolean onLongClick(View v) {
                 if (clickListener != null)
                     clickListener.onRenameOrDelClicked(fileItem, position);
-                // Returning false leaves the long press unconsumed, so releasing it also fires the
+                // Returning true consumes the long press, so releasing it does not also fire the
                 // row click.
-                return false;
+                return true;
             }
         });
         // In this list, tapping the size text is the delete action.

@@ -70,8 +70,10 @@ public class ExtractTab1 extends Fragment {
         ButterKnife.bind(this, rootView);
 
         // The registration is undone in onDestroy, which keeps the two calls paired over the
-        // fragment's lifetime.
-        EventBus.getDefault().register(this);
+        // fragment's lifetime; a view made again for the same fragment does not register twice.
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //基本准备
         extractAdapter1 = new ExtractAdapter1(getActivity(), new ExtractAdapter1.Item1ClickListener() {
@@ -173,7 +175,9 @@ public class ExtractTab1 extends Fragment {
         }
 
         //执行文件提取
-        String[] complexCommand = {"-y", "-i", fileItem.getFilePath(), "-vn", "-ar", "44100", "-ac", "2",
+        // -n: an MP3 that exists after all (the random number hit another file) is not overwritten;
+        // ffmpeg fails instead.
+        String[] complexCommand = {"-n", "-i", fileItem.getFilePath(), "-vn", "-ar", "44100", "-ac", "2",
                 "-b:a", "256k", "-f", "mp3", Constant.EXTRACT_MP3_STORE_PATH + tName};
         myFfmpeg.execFFmpegBinary(complexCommand, fileItem);
     }
@@ -280,6 +284,9 @@ public class ExtractTab1 extends Fragment {
         for (FileItem fileItem : fileList) {
             // The check is strict: files of 0 or 1 bytes (minSize) are not shown.
             if(fileItem.getFileLen() > minSize) {
+                // The row index is refreshed, so a running conversion's events still find their row
+                // after a rename or delete reloads the list.
+                fileItem.setPosition(showList.size());
                 showList.add(fileItem);
             }
         }
@@ -371,7 +378,7 @@ public class ExtractTab1 extends Fragment {
                         if(file.exists()) {
                             //重名判断
                             for (FileItem fileItem1 : fileList) {
-                                if(fileItem1.getFileName().contains(input.toString())) {
+                                if(fileItem1.getFileName().equals(input + fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.')))) {
                                     Toast.makeText(getActivity(), getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
                                     return;
                                 }

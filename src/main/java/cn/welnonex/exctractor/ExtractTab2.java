@@ -82,8 +82,11 @@ public class ExtractTab2 extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_extractor_tab2, container, false);
         ButterKnife.bind(this, rootView);
         // Paired with the unregister in onDestroy; the subscribers below touch views, so events
-        // must stop reaching this fragment once it is destroyed.
-        EventBus.getDefault().register(this);
+        // must stop reaching this fragment once it is destroyed. A view made again for the same
+        // fragment does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         startScanTask();
 
@@ -185,7 +188,8 @@ public class ExtractTab2 extends Fragment {
      */
     private void playPreOrNext(boolean isPre) {
         if (isPre) {
-            curPlayPosition -= 1;
+            // A rescan may leave the position past the list's end; the step back then starts there.
+            curPlayPosition = Math.min(curPlayPosition, extractAdapter2.getItemCount()) - 1;
             if (curPlayPosition < 0) {
                 curPlayPosition = 0;
                 Toast.makeText(getActivity(), getString(R.string.extract_first_item), Toast.LENGTH_SHORT).show();
@@ -255,8 +259,8 @@ public class ExtractTab2 extends Fragment {
         aa_player_controller.setVisibility(View.VISIBLE);
         mRunTime.setText(event.getTimeString());
         mTotalTime.setText(event.getTotalTime());
-        mMediaSeekBar.setProgress(event.getCurPosition());
         mMediaSeekBar.setMax((int) event.getDuration());
+        mMediaSeekBar.setProgress(event.getCurPosition());
         // Hides the bar once progress reaches the full duration.
         if (mMediaSeekBar.getProgress() == (int) event.getDuration()) {
             aa_player_controller.setVisibility(View.GONE);
@@ -313,10 +317,10 @@ public class ExtractTab2 extends Fragment {
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         File file = new File(fileItem.getFilePath());
                         if (file.exists()) {
-                            // A name is refused if any listed file name contains the input as a
-                            // substring: "ab" is rejected when "cab.mp3" exists.
+                            // A name is refused if a listed file already has it: "ab" is rejected
+                            // when "ab.mp3" exists, not when "cab.mp3" does.
                             for (FileItem item : showList) {
-                                if (item.getFileName().contains(input.toString())) {
+                                if (item.getFileName().equals(input + ".mp3")) {
                                     Toast.makeText(getActivity(), getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
                                     return;
                                 }

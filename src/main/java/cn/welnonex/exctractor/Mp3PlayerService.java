@@ -81,10 +81,14 @@ public class Mp3PlayerService extends Service {
                         isPlaying = true;
                         totalTime = setTotalTime();
                         //定时将播放进度返回给ui
+                        mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
                         mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The previous track was reset, so nothing plays now; the UI is told so.
+                        isPlaying = false;
+                        EventBus.getDefault().post(new EPlayComplete());
                     }
                 }
             }

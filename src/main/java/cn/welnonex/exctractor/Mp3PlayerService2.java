@@ -112,9 +112,13 @@ public class Mp3PlayerService2 extends Service {
                     // The total time is formatted once per track and reused in every progress
                     // event.
                     totalTime = setTotalTime();
+                    mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
                     mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The previous track was reset, so nothing plays now; the UI is told so.
+                    isPlaying = false;
+                    EventBus.getDefault().post(new EPlayComplete2());
                 }
             }
         }

@@ -97,7 +97,9 @@ public class VideoPlayerActivity extends BaseActivity1 implements EasyVideoCallb
 
     @Override
     public void onPaused(EasyVideoPlayer player) {
-
+        // A pause from the player's own control caches the position too, so the next start goes on
+        // from there.
+        curPosition = avp_player.getCurrentPosition();
     }
 
     @Override

@@ -98,8 +98,8 @@ public class VideoScanner {
     private void try2AddFile(File file) {
         // The extension match is case-sensitive, so ".MP4" is not listed.
         if (file.getName().endsWith(mp4) || file.getName().endsWith(avi) || file.getName().endsWith(rmvb)) {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(context, Uri.fromFile(file));
                 String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long dur = Long.parseLong(duration);
@@ -107,6 +107,7 @@ public class VideoScanner {
                 fileList.add(new FileItem(file.getName(), file.getPath(), file.length(), dur));
             } catch (Exception e) {
                 // A file whose metadata cannot be read is still listed, with duration 0.
+                try { mmr.release(); } catch (Exception e2) { }
                 fileList.add(new FileItem(file.getName(), file.getPath(), file.length(), 0));
             }
         }

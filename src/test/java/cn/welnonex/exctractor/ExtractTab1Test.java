@@ -3,10 +3,13 @@ package cn.welnonex.exctractor;
 import static cn.welnonex.exctractor.ExtractorTestSupport.chooseFromRow;
 import static cn.welnonex.exctractor.ExtractorTestSupport.click;
 import static cn.welnonex.exctractor.ExtractorTestSupport.latestDialog;
+import static cn.welnonex.exctractor.ExtractorTestSupport.longPress;
 import static cn.welnonex.exctractor.ExtractorTestSupport.row;
 import static cn.welnonex.exctractor.ExtractorTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +20,19 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,6 +206,35 @@ public class ExtractTab1Test {
     }
 
     @Test
+    public void longPressOpensRenameOrDeleteWithoutPlaying() throws Exception {
+        video("clip.mp4", 2048, 1000);
+        RecyclerView recycler = start(true);
+
+        longPress(row(recycler, 0));
+        assertNotNull(latestDialog().findViewById(R.id.rdl_rename));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tabsWorkOnWhenTheirViewsAreMadeAgain() throws Exception {
+        File clip = video("clip.mp4", 2048, 181000);
+        start(true);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        for (Fragment tab : fragments.getFragments()) {
+            fragments.beginTransaction().detach(tab).commitNow();
+            fragments.beginTransaction().attach(tab).commitNow();
+        }
+        final RecyclerView recycler = controller.get().findViewById(R.id.aet_recycler);
+        waitUntil(() -> recycler.getChildCount() == 1);
+
+        FileItem item = new FileItem("clip.mp4", clip.getPath(), 2048, 181000);
+        EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.PROGRESS, item,
+                "size=  512kB time=00:01:30.50 bitrate= 256.0kbits/s"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50%", text(recycler, 0, R.id.aeti_convert));
+    }
+
+    @Test
     public void tappingVideoPlaysItInThePlayer() throws Exception {
         final List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -217,6 +253,23 @@ public class ExtractTab1Test {
         assertEquals(1, players.size());
         assertEquals(DataSource.toDataSource(player, Uri.parse(clip.getPath())), players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void pausingAndPlayingTheVideoGoesOnWhereItStopped() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        video("clip.mp4", 2048, 10000);
+        RecyclerView recycler = start(true);
+        click(row(recycler, 0));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        // The player's own play/pause control: pause, then play again.
+        EasyVideoPlayer video = player.findViewById(R.id.avp_player);
+        click(video.getChildAt(1));
+        click(video.getChildAt(1));
+        assertTrue(String.valueOf(video.getCurrentPosition()), video.getCurrentPosition() >= 3000);
     }
 
     @Test

@@ -3,10 +3,13 @@ package cn.welnonex.exctractor;
 import static cn.welnonex.exctractor.ExtractorTestSupport.chooseFromRow;
 import static cn.welnonex.exctractor.ExtractorTestSupport.click;
 import static cn.welnonex.exctractor.ExtractorTestSupport.latestDialog;
+import static cn.welnonex.exctractor.ExtractorTestSupport.longPress;
 import static cn.welnonex.exctractor.ExtractorTestSupport.row;
 import static cn.welnonex.exctractor.ExtractorTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,9 +119,13 @@ public class ExtractTab2Test {
         click(view(R.id.play_pause_layout));
         assertFalse(Mp3PlayerService2.isPlaying);
         assertEquals(View.VISIBLE, view(R.id.play).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         click(view(R.id.play_pause_layout));
         assertTrue(Mp3PlayerService2.isPlaying);
         assertEquals(View.VISIBLE, view(R.id.pause).getVisibility());
+        // Play after pause keeps the progress coming.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals("01:01", ((TextView) view(R.id.run_time)).getText().toString());
 
         click(view(R.id.aapp_pre));
         assertEquals("已经是第一首", ShadowToast.getTextOfLatestToast());
@@ -128,6 +135,34 @@ public class ExtractTab2Test {
         assertEquals("已经是最后一首", ShadowToast.getTextOfLatestToast());
         click(view(R.id.aapp_pre));
         assertEquals(new File(mp3Dir, "a.mp3").getPath(), nextPath());
+    }
+
+    @Test
+    public void longPressOpensRenameOrDeleteWithoutPlaying() throws Exception {
+        longPress(row(recycler, 0));
+        assertNotNull(latestDialog().findViewById(R.id.rdl_rename));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    private void deleteRow(int position, int rowsLeft) throws Exception {
+        click(row(recycler, position).findViewById(R.id.aeti_filesize));
+        click(latestDialog().getActionButton(DialogAction.POSITIVE));
+        rows(rowsLeft);
+    }
+
+    @Test
+    public void previousAfterDeletionsShrankTheListPlaysTheRowBeforeTheDeletedOne() throws Exception {
+        new FileOutputStream(new File(mp3Dir, "c.mp3")).close();
+        new FileOutputStream(new File(mp3Dir, "d.mp3")).close();
+        deleteRow(0, 3);
+        click(row(recycler, 2));
+        assertEquals(new File(mp3Dir, "d.mp3").getPath(), nextPath());
+
+        // d.mp3, then b.mp3 go; c.mp3 is left, the row before d.mp3.
+        deleteRow(2, 2);
+        deleteRow(0, 1);
+        click(view(R.id.aapp_pre));
+        assertEquals(new File(mp3Dir, "c.mp3").getPath(), nextPath());
     }
 
     @Test

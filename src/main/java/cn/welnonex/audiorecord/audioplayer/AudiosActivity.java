@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,7 +162,8 @@ public class AudiosActivity extends BaseActivity1 {
      */
     private void playPreOrNext(boolean isPre) {
         if (isPre) {
-            curPlayPosition--;
+            // A delete may leave the index past the list's end; the step back then starts there.
+            curPlayPosition = Math.min(curPlayPosition, musicsAdapter.getItemCount()) - 1;
             if (curPlayPosition < 0) {
                 curPlayPosition = 0;
                 return;
@@ -200,10 +202,9 @@ public class AudiosActivity extends BaseActivity1 {
         aa_player_controller.setVisibility(View.VISIBLE);
         mRunTime.setText(event.getTimeString());
         mTotalTime.setText(event.getTotalTime());
-        // setProgress clamps to the max in effect at that moment, which is the previous event's
-        // value, so the order of these two calls matters.
-        mMediaSeekBar.setProgress(event.getCurPosition());
+        // setProgress clamps to the max in effect at that moment, so the max is set first.
         mMediaSeekBar.setMax((int) event.getDuration());
+        mMediaSeekBar.setProgress(event.getCurPosition());
         // When progress reaches the full duration, the controller is hidden again in the same
         // event.
         if (mMediaSeekBar.getProgress() == (int) event.getDuration()) {
@@ -267,7 +268,11 @@ public class AudiosActivity extends BaseActivity1 {
                 public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                     // The new path is AUDIO_DIR_PATH followed directly by the input and ".wav"; no
                     // separator is added here. Every rename ends in ".wav", whatever the original
-                    // extension.
+                    // extension. A name already taken is refused, as renameTo would replace it.
+                    if (new File(AudioRecorderActivity.AUDIO_DIR_PATH + input.toString() + ".wav").exists()) {
+                        Toast.makeText(AudiosActivity.this, getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     file.renameTo(new File(AudioRecorderActivity.AUDIO_DIR_PATH + input.toString() + ".wav"));
                     refreshMusics();
                 }

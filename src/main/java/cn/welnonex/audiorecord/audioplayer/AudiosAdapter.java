@@ -77,7 +77,7 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.MusicViewH
                 if(clickListener!=null){
                     clickListener.onRenameOrDelClicked(musicList.get(position));
                 }
-                return false;
+                return true;
             }
         });
         // Even and odd rows alternate between two background selectors.

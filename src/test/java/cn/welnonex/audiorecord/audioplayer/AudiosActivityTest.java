@@ -2,6 +2,7 @@ package cn.welnonex.audiorecord.audioplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -158,11 +161,42 @@ public class AudiosActivityTest {
     }
 
     @Test
-    public void renameThenDeleteFromTheLongPressDialog() {
-        row(0).performLongClick();
+    public void longPressOpensRenameOrDeleteWithoutPlaying() {
+        row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idleFor(ViewConfiguration.getLongPressTimeout() + 100);
+        row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rdl_rename));
-        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rdl_rename));
+        assertNull(nextStartedPath());
+    }
+
+    private MaterialDialog chooseFromRow(int position, int rdlId) {
+        row(position).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(rdlId));
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void previousAfterDeletingEveryRowPlaysNothing() {
+        click(activity().findViewById(R.id.aapp_next));
+        assertEquals(b.getAbsolutePath(), nextStartedPath());
+        click(chooseFromRow(1, R.id.rdl_delete).getActionButton(DialogAction.POSITIVE));
+        click(chooseFromRow(0, R.id.rdl_delete).getActionButton(DialogAction.POSITIVE));
+        click(activity().findViewById(R.id.aapp_pre));
+        assertNull(nextStartedPath());
+    }
+
+    @Test
+    public void renameThenDeleteFromTheLongPressDialog() {
+        // A name already taken is refused: b.wav is not replaced.
+        MaterialDialog rename = chooseFromRow(0, R.id.rdl_rename);
+        rename.getInputEditText().setText("b");
+        click(rename.getActionButton(DialogAction.POSITIVE));
+        assertTrue(a.exists());
+        assertEquals(3 * 1024 * 1024, b.length());
+
+        rename = chooseFromRow(0, R.id.rdl_rename);
         rename.getInputEditText().setText("song");
         click(rename.getActionButton(DialogAction.POSITIVE));
         assertFalse(a.exists());
@@ -170,10 +204,7 @@ public class AudiosActivityTest {
 
         // The list is read again: b.wav, song.wav.
         assertEquals("song.wav", ((TextView) row(1).findViewById(R.id.aia_name)).getText().toString());
-        row(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.rdl_delete));
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(chooseFromRow(0, R.id.rdl_delete).getActionButton(DialogAction.POSITIVE));
         assertFalse(b.exists());
         RecyclerView list = activity().findViewById(R.id.aa_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
