@@ -54,13 +54,22 @@ public class NoteInput {
         return value.getText().toString();
     }
 
-    /** Counts every sound a MediaPlayer is given from now on. */
-    public static AtomicInteger countSounds() {
+    /**
+     * Counts every sound a MediaPlayer is given from now on, once notes still sounding from earlier
+     * tests' screens (played on worker threads) have died away.
+     */
+    public static AtomicInteger countSounds() throws InterruptedException {
         final AtomicInteger count = new AtomicInteger();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
             count.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo();
         });
+        int before;
+        do {
+            before = count.get();
+            Thread.sleep(1600);
+        } while (count.get() != before);
+        count.set(0);
         return count;
     }
 

@@ -3,7 +3,7 @@ package cn.welnonex.exctractor;
 import static cn.welnonex.exctractor.ExtractorTestSupport.chooseFromRow;
 import static cn.welnonex.exctractor.ExtractorTestSupport.click;
 import static cn.welnonex.exctractor.ExtractorTestSupport.latestDialog;
-import static cn.welnonex.exctractor.ExtractorTestSupport.longPress;
+import static cn.welnonex.TouchSupport.longPress;
 import static cn.welnonex.exctractor.ExtractorTestSupport.row;
 import static cn.welnonex.exctractor.ExtractorTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -238,7 +238,11 @@ public class ExtractTab1Test {
     public void tappingVideoPlaysItInThePlayer() throws Exception {
         final List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> { // not notes still sounding from earlier tests
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                players.add(shadow);
+            }
+        });
         File clip = video("holiday_at_the_seaside.mp4", 2048, 1000);
         RecyclerView recycler = start(true);
 

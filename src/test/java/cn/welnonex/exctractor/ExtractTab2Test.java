@@ -3,7 +3,7 @@ package cn.welnonex.exctractor;
 import static cn.welnonex.exctractor.ExtractorTestSupport.chooseFromRow;
 import static cn.welnonex.exctractor.ExtractorTestSupport.click;
 import static cn.welnonex.exctractor.ExtractorTestSupport.latestDialog;
-import static cn.welnonex.exctractor.ExtractorTestSupport.longPress;
+import static cn.welnonex.TouchSupport.longPress;
 import static cn.welnonex.exctractor.ExtractorTestSupport.row;
 import static cn.welnonex.exctractor.ExtractorTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;

@@ -11,9 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -114,14 +112,6 @@ final class ExtractorTestSupport {
 
     static MaterialDialog latestDialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Holds a finger on the row past the long-press timeout, then lifts it. */
-    static void longPress(View row) {
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Long-presses a row, picks rename or delete (rdl_rename / rdl_delete) and returns that dialog. */

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,6 +35,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import cn.utils.FileUtils;
+import cn.welnonex.TouchSupport;
 import cn.welnonex.audiorecord.AudioRecorderActivity;
 import cn.welnonex.exctractor.Mp3PlayerService;
 import cn.zhiyin.R;
@@ -162,10 +161,7 @@ public class AudiosActivityTest {
 
     @Test
     public void longPressOpensRenameOrDeleteWithoutPlaying() {
-        row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        idleFor(ViewConfiguration.getLongPressTimeout() + 100);
-        row(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TouchSupport.longPress(row(0));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rdl_rename));
         assertNull(nextStartedPath());
     }
