@@ -9,7 +9,6 @@ public class Constant {
     public static final String APP_UPDATE_INFO_URL = ROOT_URL + "?json=get_app_android_version";
     public static final String SPLASH_URL = ROOT_URL + "?json=get_splash_url";//启动页面的进入地址
 
-    public static final String APP_UPDATE_STORE_PATH = Environment.getExternalStorageDirectory() + File.separator + "zhiyin";
     //新版本安装包的文件名, 存于应用私有目录(getFilesDir), 别的应用改不了
     public static final String APP_UPDATE_FILE_NAME = "update.apk";
 

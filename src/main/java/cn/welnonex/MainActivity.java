@@ -60,8 +60,6 @@ public class MainActivity extends BaseActivity1
     @BindView (R.id.am_bottom_tv3)     TextView am_bottom_tv3;
     @BindView (R.id.am_bottom_tv4)     TextView am_bottom_tv4;
 
-    private int currentPageIndex = 0;
-
     private Fragment0 fragment0;
     private Fragment1 fragment1;
     private Fragment2 fragment2;
@@ -323,22 +321,18 @@ public class MainActivity extends BaseActivity1
             case R.id.am_bottom_r1:
                 mViewPager.setCurrentItem(1);
                 resetImgButtonStatus(1);
-                currentPageIndex = 0;
                 break;
             case R.id.am_bottom_r2:
                 mViewPager.setCurrentItem(2);
                 resetImgButtonStatus(2);
-                currentPageIndex = 1;
                 break;
             case R.id.am_bottom_r3:
                 mViewPager.setCurrentItem(0);
                 resetImgButtonStatus(0);
-                currentPageIndex = 2;
                 break;
             case R.id.am_bottom_r4:
                 mViewPager.setCurrentItem(3);
                 resetImgButtonStatus(3);
-                currentPageIndex = 3;
                 break;
             default:
                 break;

@@ -376,9 +376,10 @@ public class ExtractTab1 extends Fragment {
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         File file = new File(fileItem.getFilePath());
                         if(file.exists()) {
+                            String suffix = fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.'), fileItem.getFileName().length());
                             //重名判断
                             for (FileItem fileItem1 : fileList) {
-                                if(fileItem1.getFileName().equals(input + fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.')))) {
+                                if(fileItem1.getFileName().equals(input + suffix)) {
                                     Toast.makeText(getActivity(), getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -387,7 +388,6 @@ public class ExtractTab1 extends Fragment {
                             // The directory and the original extension are kept. For example,
                             // "/videos/a.mp4" with the input "trip" becomes "/videos/trip.mp4".
                             destPath = destPath.substring(0, destPath.lastIndexOf(File.separator)) + File.separator;
-                            String suffix = fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.'), fileItem.getFileName().length());
                             String nPath = destPath + input + suffix;
                             file.renameTo(new File(nPath));
                             // The reload deletes the row for the old path, because that file no

@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.raldanix.MyScoreRecord;
+import cn.raldanix.p14_common.NoteInput;
 import cn.zhiyin.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,18 +70,12 @@ public class P1ActivityTest {
     @Test
     public void abPlaysBOnlyAfterAHasSoundedAndAPause() throws Exception {
         P1Activity activity = Robolectric.buildActivity(P1Activity.class).setup().get();
+        NoteInput.countSounds(); // notes still sounding from earlier tests' screens die away first
         final List<Long> starts = Collections.synchronizedList(new ArrayList<Long>());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
             starts.add(System.currentTimeMillis());
             return new ShadowMediaPlayer.MediaInfo();
         });
-        // Notes still sounding from earlier tests' screens die away first.
-        int before;
-        do {
-            before = starts.size();
-            Thread.sleep(1600);
-        } while (starts.size() != before);
-        starts.clear();
         click(activity, R.id.app1_btn5);
         long end = System.currentTimeMillis() + 10000;
         while (starts.size() < 4 && System.currentTimeMillis() < end) {

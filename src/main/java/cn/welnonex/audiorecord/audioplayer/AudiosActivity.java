@@ -269,11 +269,12 @@ public class AudiosActivity extends BaseActivity1 {
                     // The new path is AUDIO_DIR_PATH followed directly by the input and ".wav"; no
                     // separator is added here. Every rename ends in ".wav", whatever the original
                     // extension. A name already taken is refused, as renameTo would replace it.
-                    if (new File(AudioRecorderActivity.AUDIO_DIR_PATH + input.toString() + ".wav").exists()) {
+                    File target = new File(AudioRecorderActivity.AUDIO_DIR_PATH + input.toString() + ".wav");
+                    if (target.exists()) {
                         Toast.makeText(AudiosActivity.this, getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    file.renameTo(new File(AudioRecorderActivity.AUDIO_DIR_PATH + input.toString() + ".wav"));
+                    file.renameTo(target);
                     refreshMusics();
                 }
             }).show();
