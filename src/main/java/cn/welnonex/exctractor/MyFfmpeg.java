@@ -7,11 +7,11 @@ import android.support.v7.app.AlertDialog;
 import cn.sellebex.Constant;
 import cn.velmetia.EConvertComplete;
 import cn.velmetia.EExtractResult;
-import cn.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
-import cn.github.hiteshsondhi88.libffmpeg.FFmpeg;
-import cn.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import cn.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
-import cn.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import cn.zhiyin.R;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package cn.github.hiteshsondhi88.libffmpeg.exceptions;
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
 /**
  * Stand-in for the FFmpeg wrapper library's exception (the library is not served): the device

@@ -1,4 +1,4 @@
-package cn.github.hiteshsondhi88.libffmpeg;
+package com.github.hiteshsondhi88.libffmpeg;
 
 /**
  * Stand-in for the FFmpeg wrapper library's load handler (the library is not served): told when no
