@@ -26,8 +26,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         categories = new ArrayList<>();
     }
 
-    public void setCategories(@NonNull List<Category> notes) {
-        this.categories = notes;
+    public void setCategories(@NonNull List<Category> categories) {
+        this.categories = categories;
         notifyDataSetChanged();
     }
 
@@ -44,13 +44,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        final Category note = categories.get(position);
-        holder.aic_name.setText(note.getName());
+        final Category category = categories.get(position);
+        holder.aic_name.setText(category.getName());
         holder.aic_root_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (clickListener != null) {
-                    clickListener.onCategoryClick(note);
+                    clickListener.onCategoryClick(category);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             @Override
             public boolean onLongClick(View view) {
                 if (clickListener != null) {
-                    clickListener.onRenameOrDelClicked(note);
+                    clickListener.onRenameOrDelClicked(category);
                 }
                 return true;
             }

@@ -115,12 +115,12 @@ public class ManageMusicActivity extends BaseActivity1 {
      * button and alert are shown.
      */
     private void updateCategories() {
-        List<Category> notes = categoryQuery.list();
+        List<Category> categories = categoryQuery.list();
 
         // Both are hidden here and shown again only in the flag-true branch below.
         amm_fab_init.setVisibility(View.GONE);
         amm_fab_alert.setVisibility(View.GONE);
-        if (notes.size() <= 0) {
+        if (categories.size() <= 0) {
             SharedPreferences settings = getSharedPreferences("KEY_USER_OPER_INFO", 0);
             boolean hasUserDeleted = settings.getBoolean("VALUE_USER_OPER_INFO_DEL", false);
             if (!hasUserDeleted) {
@@ -130,13 +130,13 @@ public class ManageMusicActivity extends BaseActivity1 {
                 categoryDao.insert(category);
 
                 // Query again so the adapter receives the row just inserted.
-                notes = categoryQuery.list();
+                categories = categoryQuery.list();
             } else {
                 amm_fab_alert.setVisibility(View.VISIBLE);
                 amm_fab_init.setVisibility(View.VISIBLE);
             }
         }
-        categoryAdapter.setCategories(notes);
+        categoryAdapter.setCategories(categories);
     }
 
     /**

@@ -37,11 +37,11 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
     /**
      * Sets music list.
      *
-     * @param notes the music list
+     * @param musicList the music list
      */
-    public void setMusicList(@NonNull List<Music> notes) {
+    public void setMusicList(@NonNull List<Music> musicList) {
         // Keeps the given list without copying and redraws every row.
-        musicList = notes;
+        this.musicList = musicList;
         notifyDataSetChanged();
     }
 
