@@ -143,7 +143,7 @@ public class ManageMusicActivity extends BaseActivity1 {
      * Writes the flag that updateCategories reads as VALUE_USER_OPER_INFO_DEL. True stops an empty
      * table from being reseeded; false allows it.
      */
-    private void setFirstOpenFlag(boolean flag) {
+    private void setUserDeletedFlag(boolean flag) {
         SharedPreferences settings = getSharedPreferences("KEY_USER_OPER_INFO", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("VALUE_USER_OPER_INFO_DEL", flag);
@@ -178,7 +178,7 @@ public class ManageMusicActivity extends BaseActivity1 {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The flag is cleared before the refresh, so the empty table gets the
                         // default category again.
-                        setFirstOpenFlag(false);
+                        setUserDeletedFlag(false);
                         updateCategories();
                     }
                 })
@@ -263,7 +263,7 @@ public class ManageMusicActivity extends BaseActivity1 {
                         // The flag is set before the refresh. Otherwise deleting the last category
                         // would reseed the default one at once.
                         categoryDao.delete(category);
-                        setFirstOpenFlag(true);
+                        setUserDeletedFlag(true);
                         updateCategories();
                     }
                 })

@@ -69,13 +69,13 @@ public class AdapterScore extends RecyclerView.Adapter<AdapterScore.ViewHolder> 
             });
         }
 
-        public void setItemView(ItemScoreInfo orderItem) {
-            ais_tv1.setText(orderItem.getTitle());
+        public void setItemView(ItemScoreInfo scoreInfo) {
+            ais_tv1.setText(scoreInfo.getTitle());
             // Each line is a localized label followed directly by the number. Accuracy gets a
             // trailing percent sign.
-            ais_tv2.setText(context.getString(R.string.activity_score_total)+ orderItem.getTotal());
-            ais_tv3.setText(context.getString(R.string.activity_score_correct)+ orderItem.getCorrect());
-            ais_tv4.setText(context.getString(R.string.activity_score_accuracy)+ orderItem.getAccuracy()+"%");
+            ais_tv2.setText(context.getString(R.string.activity_score_total)+ scoreInfo.getTotal());
+            ais_tv3.setText(context.getString(R.string.activity_score_correct)+ scoreInfo.getCorrect());
+            ais_tv4.setText(context.getString(R.string.activity_score_accuracy)+ scoreInfo.getAccuracy()+"%");
         }
     }
 

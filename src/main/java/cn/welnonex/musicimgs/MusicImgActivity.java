@@ -189,9 +189,9 @@ public class MusicImgActivity extends BaseActivity1 {
      * category row. It then reloads from the database so the pager and the no-picture alert match
      * what was saved.
      */
-    private void addMusicPath(String authorName) {
+    private void addMusicPath(String picPath) {
         // refresh the music map data
-        music.addPic(authorName);
+        music.addPic(picPath);
         musics.updateMusic(music);
 
         // update the data to database

@@ -107,14 +107,14 @@ public class Musics {
             //"picPaths":[\"path\",\"path\"]}
             stringBuilder.append("\"picPaths\":[");
                 List<String> paths = musicValue.getPicPaths();
-                // Despite its name, this turns true once any path is written, so the trailing
+                // Turns true once any path is written, so the trailing
                 // comma is removed only then.
-                boolean isEmpty = false;
+                boolean wrotePath = false;
                 for (String curPath:paths){
-                    isEmpty = true;
+                    wrotePath = true;
                     stringBuilder.append(JSONObject.quote(curPath)).append(d_charComma);
                 }
-                if(isEmpty) {//如果有图片路径列表，则删除掉末尾的“,”。
+                if(wrotePath) {//如果有图片路径列表，则删除掉末尾的“,”。
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 }
                 stringBuilder.append("]}");
