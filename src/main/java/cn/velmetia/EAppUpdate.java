@@ -19,10 +19,10 @@ public class EAppUpdate {
         String str_json = StringUtils.unescapeString(json);
         try {
             JSONObject jsonObject = new JSONObject(str_json);
-            JSONObject jsonObject2 = JsonHandler.getJsonObject(jsonObject, "information", "");
-            androidVersion = JsonHandler.getJsonString(jsonObject2, "androidVersion", "");
-            updateMessage = JsonHandler.getJsonString(jsonObject2, "updateMessage", "");
-            downloadUrl = JsonHandler.getJsonString(jsonObject2, "downloadUrl", "");
+            JSONObject information = JsonHandler.getJsonObject(jsonObject, "information", "");
+            androidVersion = JsonHandler.getJsonString(information, "androidVersion", "");
+            updateMessage = JsonHandler.getJsonString(information, "updateMessage", "");
+            downloadUrl = JsonHandler.getJsonString(information, "downloadUrl", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,10 +15,10 @@ public class ESplashUrl {
         String str_json = StringUtils.unescapeString(json);
         try {
             JSONObject jsonObject = new JSONObject(str_json);
-            JSONObject jsonObject2 = JsonHandler.getJsonObject(jsonObject, "information", "");
-            adUrl = JsonHandler.getJsonString(jsonObject2, "ADUrl", "");
-            String show = JsonHandler.getJsonString(jsonObject2, "Title", "");
-            String openAD = JsonHandler.getJsonString(jsonObject2, "openAD", "");
+            JSONObject information = JsonHandler.getJsonObject(jsonObject, "information", "");
+            adUrl = JsonHandler.getJsonString(information, "ADUrl", "");
+            String show = JsonHandler.getJsonString(information, "Title", "");
+            String openAD = JsonHandler.getJsonString(information, "openAD", "");
             title = show;
             if (openAD.equals("true")) {
                 isOpenAd = true;

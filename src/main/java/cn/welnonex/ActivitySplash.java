@@ -61,11 +61,11 @@ public class ActivitySplash extends AppCompatActivity {
 
       // The image turns once around its own centre every 6000 ms, repeating until the animation is
       // cleared.
-      RotateAnimation raProperAD = new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-      raProperAD.setInterpolator(new LinearInterpolator());
-      raProperAD.setRepeatCount(Animation.INFINITE);
-      raProperAD.setDuration(6000);
-      act_splash_v1.startAnimation(raProperAD);
+      RotateAnimation logoRotation = new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+      logoRotation.setInterpolator(new LinearInterpolator());
+      logoRotation.setRepeatCount(Animation.INFINITE);
+      logoRotation.setDuration(6000);
+      act_splash_v1.startAnimation(logoRotation);
 
 
     } else {

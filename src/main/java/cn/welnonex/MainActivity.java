@@ -246,11 +246,11 @@ public class MainActivity extends BaseActivity1
         String[] localParts  = localVersion.split("\\.");
         for (int i = 0; i < Math.max(remoteParts.length, localParts.length); i++)
         {
-            int remoteVersion2 = i < remoteParts.length ? Integer.parseInt(remoteParts[i]) : 0;
-            int localVersion2  = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
-            if (localVersion2 != remoteVersion2)
+            int remoteNumber = i < remoteParts.length ? Integer.parseInt(remoteParts[i]) : 0;
+            int localNumber  = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+            if (localNumber != remoteNumber)
             {
-                return localVersion2 < remoteVersion2;
+                return localNumber < remoteNumber;
             }
         }
         return false;

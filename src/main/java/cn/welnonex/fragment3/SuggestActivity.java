@@ -64,11 +64,11 @@ public class SuggestActivity extends BaseActivity1 {
             return;
         }
 
-        String suggestStr1 = as_et1.getText().toString();
-        String suggestStr2 = as_et2.getText().toString();
+        String contact = as_et1.getText().toString();
+        String suggestion = as_et2.getText().toString();
 
         // 检查用户输入
-        if (!checkUserInput(suggestStr1, suggestStr2)) {
+        if (!checkUserInput(contact, suggestion)) {
             return;
         }
 
@@ -83,7 +83,7 @@ public class SuggestActivity extends BaseActivity1 {
         email.mail = new Mail(E_FROM_USER, E_FROM_PWD);
         email.mail.set_from(E_FROM_USER);
         // The body joins the contact field and the message text.
-        email.mail.setBody("联系人：" + suggestStr1 + "\n邮件内容：" + suggestStr2); //邮件内容
+        email.mail.setBody("联系人：" + contact + "\n邮件内容：" + suggestion); //邮件内容
         email.mail.set_to(addrs);
         email.mail.set_subject("用户反馈信息");
         email.execute();
@@ -142,16 +142,16 @@ public class SuggestActivity extends BaseActivity1 {
      * 检查用户输入是否合法
      */
 
-    private boolean checkUserInput(String suggestStr1, String suggestStr2) {
+    private boolean checkUserInput(String contact, String suggestion) {
         // Both fields are required. Whitespace alone counts as filled.
-        if (suggestStr1.equals("") || suggestStr2.equals("")) {
+        if (contact.equals("") || suggestion.equals("")) {
             Toast.makeText(SuggestActivity.this, getString(R.string.activity_suggest_alert), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         // The contact must pass either the email check or the phone number check.
-        if ((!EmailAndPhoneChecker.checkEmail(suggestStr1))
-                && (!EmailAndPhoneChecker.isChinaPhoneLegal(suggestStr1))) {
+        if ((!EmailAndPhoneChecker.checkEmail(contact))
+                && (!EmailAndPhoneChecker.isChinaPhoneLegal(contact))) {
             Toast.makeText(SuggestActivity.this, "手机号码或邮箱填写错误", Toast.LENGTH_SHORT).show();
             return false;
         }
