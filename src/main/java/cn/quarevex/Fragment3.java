@@ -16,6 +16,7 @@ import cn.welnonex.AboutUsActivity;
 import cn.welnonex.MainActivity;
 import cn.welnonex.fragment3.ScoreRecordActivity;
 import cn.welnonex.fragment3.SuggestActivity;
+import cn.sellebex.MsgType;
 import cn.utils.NetworkUtil;
 import cn.utils.ScreenInfo;
 import cn.zhiyin.R;
@@ -51,13 +52,13 @@ public class Fragment3 extends Fragment {
                 }
                 // msgType 4 means a manual check and 3 a share, both handed to
                 // MainActivity.checkAppUpdate.
-                checkUpdate(4);//手动
+                checkUpdate(MsgType.USER_CHECK_APP_UPDATE);//手动
                 break;
             case R.id.frg3_share:
                 if(!checkNetWork()){
                     return;
                 }
-                checkUpdate(3);//分享
+                checkUpdate(MsgType.USER_SHARE_APP);//分享
                 break;
             case R.id.frg3_suggestion:
                 startActivity(new Intent(getActivity(), SuggestActivity.class));

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.appupdate.AppUpdateService;
 import cn.sellebex.Constant;
+import cn.sellebex.MsgType;
 import cn.velmetia.EAppUpdate;
 import cn.velmetia.ESplashUrl;
 import cn.quarevex.Fragment0;
@@ -122,7 +123,7 @@ public class MainActivity extends BaseActivity1
         if (!checkedUpdate)
         {
             checkedUpdate = true;
-            checkAppUpdate(2);
+            checkAppUpdate(MsgType.APP_UPDATE_INFO_URL);
             // 刷新广告Url.
             refreshADUrl();
         }
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity1
         if (NetworkUtil.isNetworkOnline(MainActivity.this))
         {
             ParamPacket paramPacket = new ParamPacket("https://www.app.example/?json=get_splash_url", new
-                    MyOkHttpClient.Param[]{}, 5);
+                    MyOkHttpClient.Param[]{}, MsgType.SPLASH_URL);
             RequestPoster.getNetRequestAsyncWithoutHeader(MainActivity.this, paramPacket);
         }
     }
