@@ -83,8 +83,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View v) {
             super(v);
-            aic_root_linear = (FrameLayout) v.findViewById(R.id.aic_root_linear);
-            aic_name = (TextView) v.findViewById(R.id.aic_name);
+            aic_root_linear = v.findViewById(R.id.aic_root_linear);
+            aic_name = v.findViewById(R.id.aic_name);
         }
     }
 

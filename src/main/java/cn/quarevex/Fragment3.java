@@ -33,7 +33,7 @@ public class Fragment3 extends Fragment {
 
         // The version text is set with plain findViewById because it is not among the ButterKnife
         // bindings.
-        TextView frg3_version_tv = (TextView) rootView.findViewById(R.id.frg3_version_tv);
+        TextView frg3_version_tv = rootView.findViewById(R.id.frg3_version_tv);
         frg3_version_tv.setText(ScreenInfo.getVersion(getActivity()));
 
         return rootView;

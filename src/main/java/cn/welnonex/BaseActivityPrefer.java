@@ -23,7 +23,7 @@ public class BaseActivityPrefer extends PreferenceActivity {
 
         // The bar here is part of the layout, not the action bar. activity_base1_prefer must
         // contain abp_topbar, or the next call throws.
-        topNvgBar2 = (TopNvgBar2) findViewById(R.id.abp_topbar);
+        topNvgBar2 = findViewById(R.id.abp_topbar);
 
         // Only the left button acts and closes the screen. Help and settings are hidden below.
         topNvgBar2.setMyOnClickListener(new TopNvgBar2.MyOnClickListener() {

@@ -187,8 +187,8 @@ public class ManageMusicActivity extends BaseActivity1 {
 
     public void showRenameOrDelDialog(final Category category) {
         View myView = getLayoutInflater().inflate(R.layout.rename_del_layout, null);
-        TextView rename = (TextView) myView.findViewById(R.id.rdl_rename);
-        TextView delete = (TextView) myView.findViewById(R.id.rdl_delete);
+        TextView rename = myView.findViewById(R.id.rdl_rename);
+        TextView delete = myView.findViewById(R.id.rdl_delete);
 
         final MaterialDialog materialDialog = new MaterialDialog.Builder(this)
                 .customView(myView, false)

@@ -36,10 +36,10 @@ public class TopNvgBar2 extends RelativeLayout implements View.OnClickListener {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        backView = (ImageView) findViewById(R.id.tnb_back);
-        titleView = (TextView) findViewById(R.id.tnb_title);
+        backView = findViewById(R.id.tnb_back);
+        titleView = findViewById(R.id.tnb_title);
         helpView = findViewById(R.id.tnb_help);
-        settingView = (ImageView) findViewById(R.id.tnb_setting);
+        settingView = findViewById(R.id.tnb_setting);
         backView.setOnClickListener(this);
         helpView.setOnClickListener(this);
         settingView.setOnClickListener(this);

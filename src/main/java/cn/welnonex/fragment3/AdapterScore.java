@@ -53,10 +53,10 @@ public class AdapterScore extends RecyclerView.Adapter<AdapterScore.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            ais_tv1 = (TextView) view.findViewById(R.id.ais_tv1);
-            ais_tv2 = (TextView) view.findViewById(R.id.ais_tv2);
-            ais_tv3 = (TextView) view.findViewById(R.id.ais_tv3);
-            ais_tv4 = (TextView) view.findViewById(R.id.ais_tv4);
+            ais_tv1 = view.findViewById(R.id.ais_tv1);
+            ais_tv2 = view.findViewById(R.id.ais_tv2);
+            ais_tv3 = view.findViewById(R.id.ais_tv3);
+            ais_tv4 = view.findViewById(R.id.ais_tv4);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

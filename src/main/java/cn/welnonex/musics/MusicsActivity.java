@@ -191,8 +191,8 @@ public class MusicsActivity extends BaseActivity1 {
      */
     public void showRenameOrDelDialog(final Music music) {
         View rename_delete_layout = this.getLayoutInflater().inflate(R.layout.rename_del_layout, null);
-        TextView rename = (TextView) rename_delete_layout.findViewById(R.id.rdl_rename);
-        TextView delete = (TextView) rename_delete_layout.findViewById(R.id.rdl_delete);
+        TextView rename = rename_delete_layout.findViewById(R.id.rdl_rename);
+        TextView delete = rename_delete_layout.findViewById(R.id.rdl_delete);
         final MaterialDialog materialDialog = new MaterialDialog.Builder(this)
                 .customView(rename_delete_layout, false)
                 .show();

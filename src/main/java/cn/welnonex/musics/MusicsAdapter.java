@@ -123,8 +123,8 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
 
         public MusicViewHolder(View itemView, final MusicClickListener clickListener) {
             super(itemView);
-            aim_root_linear = (FrameLayout) itemView.findViewById(R.id.aim_root_linear);
-            aim_name = (TextView) itemView.findViewById(R.id.aim_name);
+            aim_root_linear = itemView.findViewById(R.id.aim_root_linear);
+            aim_name = itemView.findViewById(R.id.aim_name);
 
             // This listener takes effect only until onBindViewHolder sets the row's own.
             aim_root_linear.setOnClickListener(new View.OnClickListener() {
