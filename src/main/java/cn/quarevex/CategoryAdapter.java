@@ -38,8 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_item_category, viewGroup, false);
-        CategoryViewHolder viewHolder = new CategoryViewHolder(v);
-        return viewHolder;
+        return new CategoryViewHolder(v);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class Fragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView;
-        rootView = inflater.inflate(R.layout.fragment2, container, false);
+        View rootView = inflater.inflate(R.layout.fragment2, container, false);
         // Binding runs Fragment2_ViewBinding, which attaches startMyActivity to the eight rows. It
         // must come after inflate because it searches rootView.
         ButterKnife.bind(this,rootView);

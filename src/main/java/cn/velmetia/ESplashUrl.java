@@ -17,9 +17,8 @@ public class ESplashUrl {
             JSONObject jsonObject = new JSONObject(str_json);
             JSONObject information = JsonHandler.getJsonObject(jsonObject, "information", "");
             adUrl = JsonHandler.getJsonString(information, "ADUrl", "");
-            String show = JsonHandler.getJsonString(information, "Title", "");
+            title = JsonHandler.getJsonString(information, "Title", "");
             String openAD = JsonHandler.getJsonString(information, "openAD", "");
-            title = show;
             if (openAD.equals("true")) {
                 isOpenAd = true;
             } else {

@@ -89,8 +89,7 @@ public class AdapterScore extends RecyclerView.Adapter<AdapterScore.ViewHolder> 
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_item_score, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     //填充onCreateViewHolder方法返回的holder中的控件

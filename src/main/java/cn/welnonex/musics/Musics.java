@@ -29,8 +29,7 @@ public class Musics {
      * @return 节目
      */
     public Music getMusicById(String uuid) {
-        Music music = musicMap.get(uuid);
-        return music;
+        return musicMap.get(uuid);
     }
 
     /**
@@ -62,7 +61,6 @@ public class Musics {
     public void updateMusic(Music music) {
         // Same put as addMusic: replaces the entry with this uuid, or adds it if absent.
         musicMap.put(music.getUuid(), music);
-        Music new_music = musicMap.get(music.getUuid());
     }
 
     /**
@@ -91,7 +89,6 @@ public class Musics {
         while (entries.hasNext()) {
             stringBuilder.append("{");
             Map.Entry<String, Music> entry = entries.next();
-            String uuidKey = entry.getKey();
             Music musicValue = entry.getValue();
             //{"uuid:"aa4-vf6ss-5asdf-4vf6s-5asf",
             // Each text is written through JSONObject.quote, which escapes quotes and backslashes.

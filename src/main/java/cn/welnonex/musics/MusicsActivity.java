@@ -153,9 +153,7 @@ public class MusicsActivity extends BaseActivity1 {
         Iterator<Map.Entry<String, Music>> entries = musicMap.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<String, Music> entry = entries.next();
-            String key = entry.getKey();
-            Music t_music = entry.getValue();
-            musicList.add(t_music);
+            musicList.add(entry.getValue());
         }
         // The hint is shown only when the category has no musics.
         am_fab_alert.setVisibility(View.GONE);
