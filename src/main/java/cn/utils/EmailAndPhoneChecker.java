@@ -20,9 +20,9 @@ public class EmailAndPhoneChecker {
     }
 
     /**
-     * @return true when str is a mainland China mobile number
+     * @return true when phone is a mainland China mobile number
      */
-    public static boolean isChinaPhoneLegal(String str) {
-        return CHINA_PHONE.matcher(str).matches();
+    public static boolean isChinaPhoneLegal(String phone) {
+        return CHINA_PHONE.matcher(phone).matches();
     }
 }

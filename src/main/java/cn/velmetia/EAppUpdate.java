@@ -16,9 +16,9 @@ public class EAppUpdate {
     public EAppUpdate(String json, boolean userShareApp, boolean userCheckUpdate) {
         this.isUserShareApp = userShareApp;
         this.isUserCheckUpdate = userCheckUpdate;
-        String str_json = StringUtils.unescapeString(json);
+        String unescapedJson = StringUtils.unescapeString(json);
         try {
-            JSONObject jsonObject = new JSONObject(str_json);
+            JSONObject jsonObject = new JSONObject(unescapedJson);
             JSONObject information = JsonHandler.getJsonObject(jsonObject, "information", "");
             androidVersion = JsonHandler.getJsonString(information, "androidVersion", "");
             updateMessage = JsonHandler.getJsonString(information, "updateMessage", "");

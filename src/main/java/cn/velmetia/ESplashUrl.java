@@ -12,9 +12,9 @@ public class ESplashUrl {
     private boolean isOpenAd = false;
 
     public ESplashUrl(String json) {
-        String str_json = StringUtils.unescapeString(json);
+        String unescapedJson = StringUtils.unescapeString(json);
         try {
-            JSONObject jsonObject = new JSONObject(str_json);
+            JSONObject jsonObject = new JSONObject(unescapedJson);
             JSONObject information = JsonHandler.getJsonObject(jsonObject, "information", "");
             adUrl = JsonHandler.getJsonString(information, "ADUrl", "");
             title = JsonHandler.getJsonString(information, "Title", "");

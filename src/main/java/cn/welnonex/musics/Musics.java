@@ -33,11 +33,11 @@ public class Musics {
     }
 
     /**
-     * Gets music list.
+     * Gets music map.
      *
-     * @return the music list
+     * @return the music map
      */
-    public Map<String, Music> getMusicList() {
+    public Map<String, Music> getMusicMap() {
         return musicMap;
     }
 
@@ -82,7 +82,7 @@ public class Musics {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        String d_charComma = ",";
+        String comma = ",";
 
         stringBuilder.append("{\"musics\":[");
         Iterator<Map.Entry<String, Music>> entries = musicMap.entrySet().iterator();
@@ -109,14 +109,14 @@ public class Musics {
                 boolean wrotePath = false;
                 for (String curPath:paths){
                     wrotePath = true;
-                    stringBuilder.append(JSONObject.quote(curPath)).append(d_charComma);
+                    stringBuilder.append(JSONObject.quote(curPath)).append(comma);
                 }
                 if(wrotePath) {//如果有图片路径列表，则删除掉末尾的“,”。
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 }
                 stringBuilder.append("]}");
             //,
-            stringBuilder.append(d_charComma);
+            stringBuilder.append(comma);
         }
 
         //删除末尾的“,”
