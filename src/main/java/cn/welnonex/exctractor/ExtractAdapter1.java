@@ -35,9 +35,9 @@ public class ExtractAdapter1 extends RecyclerView.Adapter<ExtractAdapter1.FileIt
      * Copies the items into the adapter's own list, so later edits to the caller's list don't show
      * here.
      */
-    public void setFileItemList(@NonNull List<FileItem> notes) {
+    public void setFileItemList(@NonNull List<FileItem> fileItems) {
         fileItemList.clear();
-        fileItemList.addAll(notes);
+        fileItemList.addAll(fileItems);
         notifyDataSetChanged();
     }
 

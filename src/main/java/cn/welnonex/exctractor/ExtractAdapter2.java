@@ -29,8 +29,8 @@ public class ExtractAdapter2 extends RecyclerView.Adapter<ExtractAdapter2.FileIt
      * Keeps the caller's list itself rather than a copy, so the caller's later edits show on the
      * next rebind.
      */
-    public void setFileItemList(@NonNull List<FileItem> notes) {
-        fileItemList = notes;
+    public void setFileItemList(@NonNull List<FileItem> fileItems) {
+        fileItemList = fileItems;
         notifyDataSetChanged();
     }
 

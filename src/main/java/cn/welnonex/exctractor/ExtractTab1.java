@@ -158,15 +158,15 @@ public class ExtractTab1 extends Fragment {
         fileItem.setPosition(position);
 
         //名字避重
-        String tName = fileItem.getFileName().substring(0, fileItem.getFileName().lastIndexOf('.')) + ".mp3";
+        String mp3Name = fileItem.getFileName().substring(0, fileItem.getFileName().lastIndexOf('.')) + ".mp3";
         // The output name is the video name with its extension changed to .mp3, for example
         // "clip.mp4" becomes "clip.mp3". If that name already exists in mp3Dir, a random number
         // from 0 to 99 is added once, giving a name such as "clip37.mp3".
         File[] listFiles = mp3Dir.listFiles();
         if(listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
-                if (listFiles[i].getName().equals(tName)) {
-                    tName = fileItem.getFileName().substring(0, fileItem.getFileName().lastIndexOf('.'))
+                if (listFiles[i].getName().equals(mp3Name)) {
+                    mp3Name = fileItem.getFileName().substring(0, fileItem.getFileName().lastIndexOf('.'))
                             + new Random().nextInt(100) + ".mp3";
                     Toast.makeText(getActivity(), getString(R.string.extract_alert_name_same), Toast.LENGTH_SHORT).show();
                     break;
@@ -178,7 +178,7 @@ public class ExtractTab1 extends Fragment {
         // -n: an MP3 that exists after all (the random number hit another file) is not overwritten;
         // ffmpeg fails instead.
         String[] complexCommand = {"-n", "-i", fileItem.getFilePath(), "-vn", "-ar", "44100", "-ac", "2",
-                "-b:a", "256k", "-f", "mp3", Constant.EXTRACT_MP3_STORE_PATH + tName};
+                "-b:a", "256k", "-f", "mp3", Constant.EXTRACT_MP3_STORE_PATH + mp3Name};
         myFfmpeg.execFFmpegBinary(complexCommand, fileItem);
     }
 
@@ -220,13 +220,13 @@ public class ExtractTab1 extends Fragment {
      */
     public void getVideoList(){
         ContentResolver videoResolver = getActivity().getContentResolver();
-        Uri musicUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         //通过ContentResolver查询SDcard上的视频信息
         Cursor videoCursor;
         // The query can throw, for example when storage access is not granted. In that case only a
         // toast is shown, and the list and adapter stay as they were.
         try {
-            videoCursor = videoResolver.query(musicUri, null, null, null, null);
+            videoCursor = videoResolver.query(videoUri, null, null, null, null);
         } catch (Exception e) {
             Toast.makeText(getActivity(), getString(R.string.extract_per_alert), Toast.LENGTH_SHORT).show();
             return;
@@ -273,8 +273,8 @@ public class ExtractTab1 extends Fragment {
             for (FileItem item : list) {
                 // The file path is the identity. A video that is already stored keeps its row,
                 // including its converted flag.
-                FileItem temp = fileItemDao.queryBuilder().where(FileItemDao.Properties.FilePath.eq(item.getFilePath())).unique();
-                if(temp == null) {
+                FileItem stored = fileItemDao.queryBuilder().where(FileItemDao.Properties.FilePath.eq(item.getFilePath())).unique();
+                if(stored == null) {
                     fileItemDao.insert(item);
                 }
             }
@@ -388,8 +388,8 @@ public class ExtractTab1 extends Fragment {
                             // The directory and the original extension are kept. For example,
                             // "/videos/a.mp4" with the input "trip" becomes "/videos/trip.mp4".
                             destPath = destPath.substring(0, destPath.lastIndexOf(File.separator)) + File.separator;
-                            String nPath = destPath + input + suffix;
-                            file.renameTo(new File(nPath));
+                            String newPath = destPath + input + suffix;
+                            file.renameTo(new File(newPath));
                             // The reload deletes the row for the old path, because that file no
                             // longer exists, and inserts the new path as an unconverted item.
                             getVideoList();

@@ -327,11 +327,11 @@ public class ExtractTab2 extends Fragment {
                             }
                             // Keeps the folder and the old extension, dot included:
                             // "/music/song.mp3" with input "tune" becomes "/music/tune.mp3".
-                            String string = fileItem.getFilePath();
-                            String s = string.substring(0, string.lastIndexOf(File.separator)) + File.separator;
-                            String k = fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.'), fileItem.getFileName().length());
-                            String nPath = s + input + k;
-                            file.renameTo(new File(nPath));
+                            String filePath = fileItem.getFilePath();
+                            String dirPath = filePath.substring(0, filePath.lastIndexOf(File.separator)) + File.separator;
+                            String suffix = fileItem.getFileName().substring(fileItem.getFileName().lastIndexOf('.'), fileItem.getFileName().length());
+                            String newPath = dirPath + input + suffix;
+                            file.renameTo(new File(newPath));
                             // Rescans so the list shows the new name.
                             startScanTask();
                         }

@@ -120,28 +120,28 @@ public class MyFfmpeg {
         Iterator iter = waitMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry pair = (Map.Entry) iter.next();
-            String[] strings = (String[]) pair.getKey();
-            final FileItem value = (FileItem) pair.getValue();
+            String[] cmd = (String[]) pair.getKey();
+            final FileItem fileItem = (FileItem) pair.getValue();
             if (!isBusyNow) {
                 isBusyNow = true;
                 try {
-                    ffmpeg.execute(strings, new ExecuteBinaryResponseHandler() {
+                    ffmpeg.execute(cmd, new ExecuteBinaryResponseHandler() {
                         @Override
                         public void onFailure(String s) {
                             EventBus.getDefault().post(new EExtractResult(
-                                    EExtractResult.RESULT.FAIL, value));
+                                    EExtractResult.RESULT.FAIL, fileItem));
                         }
 
                         @Override
                         public void onSuccess(String s) {
                             EventBus.getDefault().post(new EExtractResult(
-                                    EExtractResult.RESULT.SUCCESS, value));
+                                    EExtractResult.RESULT.SUCCESS, fileItem));
                         }
 
                         @Override
                         public void onProgress(String s) {
                             EventBus.getDefault().post(new EExtractResult(
-                                    EExtractResult.RESULT.PROGRESS, value, s));
+                                    EExtractResult.RESULT.PROGRESS, fileItem, s));
                         }
 
                         @Override

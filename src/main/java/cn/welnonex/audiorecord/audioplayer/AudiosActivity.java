@@ -82,8 +82,8 @@ public class AudiosActivity extends BaseActivity1 {
         setTopNvgBar2Title(getString(R.string.aar_audios));
         musicsAdapter = new AudiosAdapter(this, new AudiosAdapter.MusicClickListener() {
             @Override
-            public void onMusicClick(File absolutePath) {
-                playAudio(absolutePath.getAbsolutePath());
+            public void onMusicClick(File file) {
+                playAudio(file.getAbsolutePath());
             }
 
             @Override
@@ -175,8 +175,8 @@ public class AudiosActivity extends BaseActivity1 {
                 return;
             }
         }
-        File fileItem = musicsAdapter.getItemAt(curPlayPosition);
-        playAudio(fileItem.getAbsolutePath());
+        File file = musicsAdapter.getItemAt(curPlayPosition);
+        playAudio(file.getAbsolutePath());
     }
 
     /**

@@ -34,10 +34,10 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.MusicViewH
         musicList = new ArrayList<>();
     }
 
-    public void setMusicList(@NonNull List<File> notes) {
+    public void setMusicList(@NonNull List<File> musics) {
         // Keeps the caller's list as it is, so later changes to that list show up on the next
         // rebind.
-        this.musicList = notes;
+        this.musicList = musics;
         notifyDataSetChanged();
     }
 
@@ -49,19 +49,19 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.MusicViewH
 
     @Override
     public void onBindViewHolder(final MusicViewHolder holder, final int position) {
-        final String music = musicList.get(position).getName();
+        final String name = musicList.get(position).getName();
         final long fileSize = musicList.get(position).length();
-        String show;
+        String sizeText;
         // Sizes under 1024 KB are cut to whole kilobytes, for example 1,536 bytes shows as "1Kb".
         // Larger sizes switch to MB, for example 3,145,728 bytes shows as "3.00Mb".
         float fileSizeF = fileSize /1024f;
         if(fileSizeF < 1024){
-            show = (int) (fileSizeF) + "Kb";
+            sizeText = (int) (fileSizeF) + "Kb";
         }else{
-            show = decimalFormat.format(fileSizeF/1024f) + "Mb";
+            sizeText = decimalFormat.format(fileSizeF/1024f) + "Mb";
         }
-        holder.aia_name.setText(music);
-        holder.aia_size.setText(show);
+        holder.aia_name.setText(name);
+        holder.aia_size.setText(sizeText);
         // The position is captured at bind time. New listeners replace the old ones on every bind.
         holder.aia_root_linear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.MusicViewH
     }
 
     public interface MusicClickListener{
-        void onMusicClick(File musicPath);
+        void onMusicClick(File file);
         void onRenameOrDelClicked(File file);
     }
 

@@ -10,20 +10,20 @@ public class VisualizerHandler extends DbmHandler<Float> {
         // Amplitude is divided by 100 and snapped to steps: above 0.7 gives 1, up to 0.7 gives
         // 0.6, up to 0.6 gives 0.2, else 0. For example, 65 gives 0.6.
         Float amp = (float)amplitude / 100;
-        Float re;
+        Float level;
         if (amp > 0.7) {
-            re = 1.0F;
+            level = 1.0F;
         } else if (amp > 0.6 && amp <= 0.7) {
-            re = 0.6F;
+            level = 0.6F;
         } else if (amp > 0.5 && amp <= 0.6) {
-            re = 0.2F;
+            level = 0.2F;
         } else if (amp <= 0.5) {
-            re = 0.0F;
+            level = 0.0F;
         }else {
-            re = amp;
+            level = amp;
         }
         // Only the first layer is written; an exception from an empty array is swallowed.
-        try { dBmArray[0] = re; ampsArray[0] = re; } catch (Exception e) { }
+        try { dBmArray[0] = level; ampsArray[0] = level; } catch (Exception e) { }
     }
 
     public void stop() {
