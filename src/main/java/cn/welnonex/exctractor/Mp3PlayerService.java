@@ -79,7 +79,7 @@ public class Mp3PlayerService extends Service {
                         mMediaPlayer.prepare();
                         mMediaPlayer.start();
                         isPlaying = true;
-                        totalTime = setTotalTime();
+                        totalTime = formatTotalTime();
                         //定时将播放进度返回给ui
                         mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
                         mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
@@ -104,7 +104,7 @@ public class Mp3PlayerService extends Service {
      * @param time 当前的播放时长
      */
     @SuppressLint("DefaultLocale")
-    private String updateRuntime(int time) {
+    private String formatRuntime(int time) {
         StringBuilder playbackStr = new StringBuilder();
 
         playbackStr.append(String.format("%02d:%02d",
@@ -117,7 +117,7 @@ public class Mp3PlayerService extends Service {
      * 获取总时长
      */
     @SuppressLint("DefaultLocale")
-    private String setTotalTime() {
+    private String formatTotalTime() {
 
         StringBuilder playbackStr = new StringBuilder();
         long totalDuration = 0;
@@ -179,7 +179,7 @@ public class Mp3PlayerService extends Service {
                     if (mMediaPlayer.isPlaying()) {
 
                         int curPosition = mMediaPlayer.getCurrentPosition();
-                        String time = updateRuntime(curPosition);
+                        String time = formatRuntime(curPosition);
                         EventBus.getDefault().post(new EMusicPlaying(mMediaPlayer.getDuration(),
                                 curPosition,
                                 time, totalTime));

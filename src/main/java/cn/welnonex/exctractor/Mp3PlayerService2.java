@@ -104,14 +104,14 @@ public class Mp3PlayerService2 extends Service {
                         }
                     });
                     // prepare is synchronous and must come before start; getDuration in
-                    // setTotalTime depends on it.
+                    // formatTotalTime depends on it.
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
                     isPlaying = true;
 
                     // The total time is formatted once per track and reused in every progress
                     // event.
-                    totalTime = setTotalTime();
+                    totalTime = formatTotalTime();
                     mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
                     mProgressUpdateHandler.postDelayed(mUpdateProgress, AUDIO_PROGRESS_UPDATE_TIME);
                 } catch (IOException e) {
@@ -132,7 +132,7 @@ public class Mp3PlayerService2 extends Service {
     }
 
     @SuppressLint("DefaultLocale")
-    private String updateRuntime(int curTime) {
+    private String formatRuntime(int curTime) {
         StringBuilder playbackStr = new StringBuilder("");
 
         playbackStr.append(String.format("%02d:%02d",
@@ -143,7 +143,7 @@ public class Mp3PlayerService2 extends Service {
     }
 
     @SuppressLint("DefaultLocale")
-    private String setTotalTime() {
+    private String formatTotalTime() {
         StringBuilder playbackStr = new StringBuilder("");
 
         long totalTime = 0;
@@ -174,7 +174,7 @@ public class Mp3PlayerService2 extends Service {
                     // The loop reschedules itself only while playing, so a pause ends it.
                     if (mMediaPlayer.isPlaying()) {
                         int curTime = mMediaPlayer.getCurrentPosition();
-                        String curRunTime = updateRuntime(curTime);
+                        String curRunTime = formatRuntime(curTime);
                         EventBus.getDefault().post(new EMusicPlaying2(
                                 mMediaPlayer.getDuration(), curTime, curRunTime, totalTime));
                         mProgressUpdateHandler.postDelayed(this, AUDIO_PROGRESS_UPDATE_TIME);
