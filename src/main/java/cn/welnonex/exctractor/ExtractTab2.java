@@ -214,8 +214,7 @@ public class ExtractTab2 extends Fragment {
         getActivity().stopService(new Intent(getActivity(), Mp3PlayerService.class));
 
         Intent intent = new Intent(getActivity(), Mp3PlayerService2.class);
-        // "mp3Path" is the same key as Mp3PlayerService.MP3_PATH.
-        intent.putExtra("mp3Path", path);
+        intent.putExtra(Mp3PlayerService2.MP3_PATH, path);
         getActivity().startService(intent);
 
         mPauseMedia.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public class AudiosActivity extends BaseActivity1 {
         stopService(stop2);
 
         Intent startMp3Service = new Intent(this, Mp3PlayerService.class);
-        startMp3Service.putExtra("mp3Path", absolutePath);
+        startMp3Service.putExtra(Mp3PlayerService.MP3_PATH, absolutePath);
 
 
         startService(startMp3Service);
