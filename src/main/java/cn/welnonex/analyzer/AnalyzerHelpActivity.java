@@ -18,7 +18,7 @@ public class AnalyzerHelpActivity extends BaseActivity1 {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.analyzer_help);
-    TextView tv = (TextView)findViewById(R.id.help);
+    TextView tv = findViewById(R.id.help);
     // If the layout has no help view, only the title bar is set up.
     if (tv != null) {
       // Makes links in the HTML text tappable.

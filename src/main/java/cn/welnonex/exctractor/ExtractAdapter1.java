@@ -98,11 +98,11 @@ public class ExtractAdapter1 extends RecyclerView.Adapter<ExtractAdapter1.FileIt
         // locale.
         long size = fileItem.getFileLen()/1024;//K
         float sizeM = (float)size/1024;
-        float sizeG = (float)sizeM/1024;
+        float sizeG = sizeM/1024;
         if (sizeG > 1)
             holder.aeti_filesize.setText(String.format("%.1f",sizeG)+"G");
         else if (sizeM > 1)
-            holder.aeti_filesize.setText(String.format("%.1f",(float)sizeM)+"M");
+            holder.aeti_filesize.setText(String.format("%.1f",sizeM)+"M");
         else
             holder.aeti_filesize.setText(size+"K");
 
@@ -153,10 +153,10 @@ public class ExtractAdapter1 extends RecyclerView.Adapter<ExtractAdapter1.FileIt
         public FButton aeti_convert;
         public FileItemViewHolder(View itemView, final Item1ClickListener clickListener) {
             super(itemView);
-            aeti_root_linear = (RelativeLayout)itemView.findViewById(R.id.aeti_root_linear);
-            aeti_filename = (TextView)itemView.findViewById(R.id.aeti_filename);
-            aeti_filesize = (TextView)itemView.findViewById(R.id.aeti_filesize);
-            aeti_convert = (FButton)itemView.findViewById(R.id.aeti_convert);
+            aeti_root_linear = itemView.findViewById(R.id.aeti_root_linear);
+            aeti_filename = itemView.findViewById(R.id.aeti_filename);
+            aeti_filesize = itemView.findViewById(R.id.aeti_filesize);
+            aeti_convert = itemView.findViewById(R.id.aeti_convert);
         }
     }
 

@@ -277,8 +277,8 @@ public class ExtractTab2 extends Fragment {
     public void showRenameOrDelDialog(final FileItem fileItem, final int position) {
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.rename_del_layout, null);
-        TextView rename = (TextView) view.findViewById(R.id.rdl_rename);
-        TextView delete = (TextView) view.findViewById(R.id.rdl_delete);
+        TextView rename = view.findViewById(R.id.rdl_rename);
+        TextView delete = view.findViewById(R.id.rdl_delete);
 
         final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                 .customView(view, false)

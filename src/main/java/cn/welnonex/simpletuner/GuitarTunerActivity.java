@@ -22,7 +22,7 @@ public class GuitarTunerActivity extends BaseActivity1 {
         setTopNvgBar2Title(getString(R.string.p18_title_simple_tuner));
         setTopNvgBar2RightViewVisible(false, false);
 
-        final P18DisplayView display = (P18DisplayView) findViewById(R.id.p18_simple_display);
+        final P18DisplayView display = findViewById(R.id.p18_simple_display);
         audioRunnable = new P18Activity.AudioRunnable(new Runnable() {
             @Override
             public void run() {

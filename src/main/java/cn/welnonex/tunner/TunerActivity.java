@@ -22,7 +22,7 @@ public class TunerActivity extends BaseActivity1 {
         setTopNvgBar2Title(getString(R.string.p18_title_tuner));
         setTopNvgBar2RightViewVisible(false, false);
 
-        final P18Display_1 display = (P18Display_1) findViewById(R.id.p18_tuner_display);
+        final P18Display_1 display = findViewById(R.id.p18_tuner_display);
         audioRunnable = new P18Activity.AudioRunnable(new Runnable() {
             @Override
             public void run() {

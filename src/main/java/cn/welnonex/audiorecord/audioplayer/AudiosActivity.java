@@ -229,8 +229,8 @@ public class AudiosActivity extends BaseActivity1 {
      */
     public void showRenameOrDelDialog(final File file) {
         View view = getLayoutInflater().inflate(R.layout.rename_del_layout, null);
-        TextView rename = (TextView) view.findViewById(R.id.rdl_rename);
-        TextView delete = (TextView) view.findViewById(R.id.rdl_delete);
+        TextView rename = view.findViewById(R.id.rdl_rename);
+        TextView delete = view.findViewById(R.id.rdl_delete);
         final MaterialDialog materialDialog = new MaterialDialog.Builder(this)
                 .customView(view,false)
                 .show();

@@ -103,9 +103,9 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.MusicViewH
 
         public MusicViewHolder(View v, MusicClickListener clickListener) {
             super(v);
-            aia_root_linear = (RelativeLayout) v.findViewById(R.id.aia_root_linear);
-            aia_name = (TextView) v.findViewById(R.id.aia_name);
-            aia_size = (TextView) v.findViewById(R.id.aia_size);
+            aia_root_linear = v.findViewById(R.id.aia_root_linear);
+            aia_name = v.findViewById(R.id.aia_name);
+            aia_size = v.findViewById(R.id.aia_size);
 
         }
     }

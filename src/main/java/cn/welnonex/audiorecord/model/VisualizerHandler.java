@@ -9,7 +9,7 @@ public class VisualizerHandler extends DbmHandler<Float> {
                                       float[] dBmArray, float[] ampsArray) {
         // Amplitude is divided by 100 and snapped to steps: above 0.7 gives 1, up to 0.7 gives
         // 0.6, up to 0.6 gives 0.2, else 0. For example, 65 gives 0.6.
-        Float amp = (float)amplitude / 100;
+        Float amp = amplitude / 100;
         Float level;
         if (amp > 0.7) {
             level = 1.0F;
