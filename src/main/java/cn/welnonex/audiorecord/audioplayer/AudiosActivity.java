@@ -184,8 +184,7 @@ public class AudiosActivity extends BaseActivity1 {
      * Mp3PlayerService as the "mp3Path" extra.
      */
     private void playAudio(String absolutePath) {
-        Intent stop2 = new Intent(this, Mp3PlayerService2.class);
-        stopService(stop2);
+        stopService(new Intent(this, Mp3PlayerService2.class));
 
         Intent startMp3Service = new Intent(this, Mp3PlayerService.class);
         startMp3Service.putExtra(Mp3PlayerService.MP3_PATH, absolutePath);
