@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -77,7 +78,7 @@ public class P10Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
         //顶部导航栏
         setTopNvgBar2Title(getString(R.string.frg1_hexian_5));
-        setPrefKey("10");
+        setPrefKey(MyScoreRecord.P10);
 
         //初始化文本
         app10_score.setText(getInitString());

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -63,7 +64,7 @@ public class P11Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p11);
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_hexian_6));
-        setPrefKey("11");
+        setPrefKey(MyScoreRecord.P11);
         // The views are bound from here on, so the score text and everything below can touch them.
         app11_score.setText(getInitString());
         this.initAudioUtil();

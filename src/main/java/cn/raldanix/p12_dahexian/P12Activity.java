@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.zhiyin.R;
 
@@ -53,7 +54,7 @@ public class P12Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
 
         setTopNvgBar2Title(getString(R.string.frg1_hexian_7));
-        setPrefKey("12");
+        setPrefKey(MyScoreRecord.P12);
 
         app12_score.setText(getInitString());
         initAudioUtil();

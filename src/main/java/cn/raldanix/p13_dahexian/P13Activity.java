@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 /**
@@ -54,7 +55,7 @@ public class P13Activity extends BasePractiseActivity {
     ButterKnife.bind(this);
 
     setTopNvgBar2Title(getString(R.string.frg1_hexian_8));
-    setPrefKey("13");
+    setPrefKey(MyScoreRecord.P13);
     app13_score.setText(getInitString());
     showNextSubject();
   }

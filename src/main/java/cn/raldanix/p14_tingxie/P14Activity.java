@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.p14_common.CompareWrapEntity;
 import cn.raldanix.p14_common.P14Adapter1;
@@ -77,7 +78,7 @@ public class P14Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p14);
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_jiezou_2));
-        setPrefKey("14");
+        setPrefKey(MyScoreRecord.P14);
 
         app14_score.setText(getInitString());
         initAudioUtil();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.p14_common.CompareWrapEntity;
 import cn.raldanix.p14_common.P14Adapter1;
@@ -82,7 +83,7 @@ public class P17Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_jiezou_1));
         // Set before any score text is produced below.
-        setPrefKey("17");
+        setPrefKey(MyScoreRecord.P17);
 
         //----修改部分布局------
         app15_score.setText(getInitString());

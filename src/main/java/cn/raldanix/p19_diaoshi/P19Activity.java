@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -50,7 +51,7 @@ public class P19Activity extends BasePractiseActivity {
 
         setTopNvgBar2Title(getString(R.string.frg1_diaoshi_1));
 
-        setPrefKey("19");
+        setPrefKey(MyScoreRecord.P19);
         app21_score.setText(getInitString());
         initAudioUtil();
 

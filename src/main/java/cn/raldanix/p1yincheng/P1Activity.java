@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -44,7 +45,7 @@ public class P1Activity extends BasePractiseActivity {
         // null until bound.
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_yincheng_1));
-        setPrefKey("1");
+        setPrefKey(MyScoreRecord.P1);
 
         app1_score.setText(getInitString());
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -44,7 +45,7 @@ public class P20Activity extends BasePractiseActivity {
 		ButterKnife.bind(this);
 		
 		setTopNvgBar2Title(getString(R.string.frg1_diaoshi_2));
-		setPrefKey("20");
+		setPrefKey(MyScoreRecord.P20);
 		
 		app20_score.setText(getInitString());
 		initAudioUtil();

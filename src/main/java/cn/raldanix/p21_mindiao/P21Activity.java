@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -46,7 +47,7 @@ public class P21Activity extends BasePractiseActivity
         setContentView(R.layout.activity_practise_p21);
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_diaoshi_3));
-        setPrefKey("21");
+        setPrefKey(MyScoreRecord.P21);
         app21_score.setText(getInitString());
 
         initAudioUtil();

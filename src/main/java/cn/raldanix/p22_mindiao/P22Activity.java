@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -58,7 +59,7 @@ public class P22Activity extends BasePractiseActivity {
         // setContentView.
         ButterKnife.bind(this);
         this.setTopNvgBar2Title(getString(R.string.frg1_diaoshi_4));
-        setPrefKey("22");
+        setPrefKey(MyScoreRecord.P22);
         app22_score.setText(getInitString());
         initAudioUtil();
         // Building a subject also asks MyAudioUtils to load all of its sounds.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
 
@@ -55,7 +56,7 @@ public class P23Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p23);
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_shipu_1));
-        setPrefKey("23");
+        setPrefKey(MyScoreRecord.P23);
         app23_score.setText(getInitString());
         initAudioUtil();
 

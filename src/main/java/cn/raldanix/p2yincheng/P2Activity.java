@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.zhiyin.R;
 
@@ -57,7 +58,7 @@ public class P2Activity extends BasePractiseActivity {
 
 
         // A fixed key "2" keeps this drill's score separate from the others.
-        setPrefKey("2");
+        setPrefKey(MyScoreRecord.P2);
         app2_score.setText(getInitString());
 
         initAudioUtil();

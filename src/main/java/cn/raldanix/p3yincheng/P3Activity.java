@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.zhiyin.R;
 
@@ -78,7 +79,7 @@ public class P3Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
 
         setTopNvgBar2Title(getResources().getString(R.string.frg1_yincheng_3));
-        setPrefKey("3");
+        setPrefKey(MyScoreRecord.P3);
 
         //  初始化界面
         app3_score.setText(getInitString());

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
+import cn.raldanix.MyScoreRecord;
 import cn.zhiyin.R;
 
 // atop:4,yincheng
@@ -53,7 +54,7 @@ public class P4Activity extends BasePractiseActivity {
         // throws if any is missing.
         ButterKnife.bind(this);
         this.setTopNvgBar2Title(this.getString(R.string.frg1_yincheng_4));
-        this.setPrefKey("4");
+        this.setPrefKey(MyScoreRecord.P4);
         this.app4_score.setText(this.getInitString());
         // Called last because it writes to the bound views.
         this.showNextSubject();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -77,7 +78,7 @@ public class P5Activity extends BasePractiseActivity {
 
         setTopNvgBar2Title(getString(R.string.frg1_yincheng_5));
 
-        setPrefKey("5");
+        setPrefKey(MyScoreRecord.P5);
         app5_score.setText(getInitString());
 
         // audioUtils must be set before any play button runs, since playA and playB use it from

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -74,7 +75,7 @@ public class P6Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
         setTopNvgBar2Title(getString(R.string.frg1_hexian_1));
 
-        setPrefKey("6");
+        setPrefKey(MyScoreRecord.P6);
 
         app6_score.setText(getInitString());
 

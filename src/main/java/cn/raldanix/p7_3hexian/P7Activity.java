@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -57,7 +58,7 @@ public class P7Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
 
         setTopNvgBar2Title(getString(R.string.frg1_hexian_2));
-        setPrefKey("7");
+        setPrefKey(MyScoreRecord.P7);
 
         app7_score.setText(getInitString());
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -60,7 +61,7 @@ public class P8Activity extends BasePractiseActivity {
         // setContentView and ButterKnife.bind must come first, because every step below, including
         // showNextSubject, touches bound views.
         setTopNvgBar2Title(getString(R.string.frg1_hexian_3));
-        setPrefKey("8");
+        setPrefKey(MyScoreRecord.P8);
         app8_score.setText(getInitString());
         initAudioUtil();
         // Creating the first subject here also loads its sounds, so the play buttons have audio

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.raldanix.BasePractiseActivity;
 import cn.raldanix.MyAudioUtils;
+import cn.raldanix.MyScoreRecord;
 import cn.raldanix.PKMap;
 import cn.raldanix.widget.StaffView;
 import cn.zhiyin.R;
@@ -71,7 +72,7 @@ public class P9Activity extends BasePractiseActivity {
 		ButterKnife.bind(this);
 
 		setTopNvgBar2Title(getString(R.string.frg1_hexian_4));
-		setPrefKey("9");
+		setPrefKey(MyScoreRecord.P9);
 		app9_score.setText(getInitString());
 
 		initAudioUtil();
