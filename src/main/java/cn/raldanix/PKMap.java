@@ -691,9 +691,9 @@ public class PKMap {
      */
     public static int[] getTransformFlagAndLevel(AutoPlayEntity autoPlayEntity) {
         // C4 is 39, so this is the group 4 white key at position 0. Only its group is read.
-        AutoPlayEntity c0 = PKM[PKMap.C4];
+        AutoPlayEntity middleC = PKM[PKMap.C4];
 
-        int baseGroup = c0.getGroup();
+        int baseGroup = middleC.getGroup();
         int tGroup = autoPlayEntity.getGroup();
         int level = 0;
         level = tGroup - baseGroup;

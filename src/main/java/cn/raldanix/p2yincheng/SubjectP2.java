@@ -32,11 +32,11 @@ public class SubjectP2 extends MySubject{
         Random rand = new Random();
 
         //  先随机生成第一个音
-        int degree = rand.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND-ConfigPractise.MIN_SOUND+1) + ConfigPractise.MIN_SOUND;
-        // nextInt gives 0 to MAX_SOUND-1. The modulo plus MIN_SOUND keeps degree between MIN_SOUND
+        int startIndex = rand.nextInt(ConfigPractise.MAX_SOUND) % (ConfigPractise.MAX_SOUND-ConfigPractise.MIN_SOUND+1) + ConfigPractise.MIN_SOUND;
+        // nextInt gives 0 to MAX_SOUND-1. The modulo plus MIN_SOUND keeps startIndex between MIN_SOUND
         // and MAX_SOUND when 0 ≤ MIN_SOUND ≤ MAX_SOUND. PKM therefore needs at least MAX_SOUND+1
         // entries.
-        entityStart = PKMap.PKM[degree];
+        entityStart = PKMap.PKM[startIndex];
 
         //  随机生成第二个音, 相差间隔不超过12
         //  随机确定方向 0:right, 1:left
@@ -44,30 +44,30 @@ public class SubjectP2 extends MySubject{
         if(dir==0) {
             //  右边取
             int diff = 0;
-            // Near the top the step is capped at MAX_SOUND-degree, so degree+diff never passes
+            // Near the top the step is capped at MAX_SOUND-startIndex, so startIndex+diff never passes
             // MAX_SOUND. A diff of 0 gives two equal notes.
-            if(degree + 12 < ConfigPractise.MAX_SOUND) {
+            if(startIndex + 12 < ConfigPractise.MAX_SOUND) {
                 diff = rand.nextInt(13);
             }else{
                 //  没有12个相差了的处理
-                diff = rand.nextInt(ConfigPractise.MAX_SOUND - degree + 1);
+                diff = rand.nextInt(ConfigPractise.MAX_SOUND - startIndex + 1);
             }
-            entityALast = PKMap.PKM[degree+diff];
+            entityALast = PKMap.PKM[startIndex+diff];
             // This equals diff.
-            answer = Math.abs(degree - (degree+diff));
+            answer = Math.abs(startIndex - (startIndex+diff));
         }else{
             //  左边取
             int diff = 0;
-            // Mirrors the right-hand case: the cap of degree-MIN_SOUND keeps degree-diff at or
+            // Mirrors the right-hand case: the cap of startIndex-MIN_SOUND keeps startIndex-diff at or
             // above MIN_SOUND.
-            if(degree - 12 > ConfigPractise.MIN_SOUND) {
+            if(startIndex - 12 > ConfigPractise.MIN_SOUND) {
                 diff = rand.nextInt(13);
             }else{
                 //  没有12个相差了的处理
-                diff = rand.nextInt(degree - ConfigPractise.MIN_SOUND + 1);
+                diff = rand.nextInt(startIndex - ConfigPractise.MIN_SOUND + 1);
             }
-            entityALast = PKMap.PKM[degree-diff];
-            answer = Math.abs(degree - (degree-diff));
+            entityALast = PKMap.PKM[startIndex-diff];
+            answer = Math.abs(startIndex - (startIndex-diff));
         }
 
         // The order here is the play order: the start note comes first.

@@ -33,16 +33,16 @@ public class SubjectP3 extends MySubject {
         memArray[0] = midIndex;
         entityArray = new AutoPlayEntity[5];
         entityArray[0] = PKMap.PKM[memArray[0]];
-        int temp = random.nextInt(2);//0-上行 1-下行
+        int direction = random.nextInt(2);//0-上行 1-下行
         // createEntity also fills memArray[1..4], so the answers below must be computed after all
         // four calls.
-        entityArray[1] = this.createEntity(midIndex,temp,1);
-        temp = random.nextInt(2);//0-上行 1-下行
-        entityArray[2] = this.createEntity(midIndex,temp,2);
-        temp = random.nextInt(2);//0-上行 1-下行
-        entityArray[3] = this.createEntity(midIndex,temp,3);
-        temp = random.nextInt(2);//0-上行 1-下行
-        entityArray[4] = this.createEntity(midIndex,temp,4);
+        entityArray[1] = this.createEntity(midIndex,direction,1);
+        direction = random.nextInt(2);//0-上行 1-下行
+        entityArray[2] = this.createEntity(midIndex,direction,2);
+        direction = random.nextInt(2);//0-上行 1-下行
+        entityArray[3] = this.createEntity(midIndex,direction,3);
+        direction = random.nextInt(2);//0-上行 1-下行
+        entityArray[4] = this.createEntity(midIndex,direction,4);
         // Distances ignore direction. Indices m, m+4, m-3, m, m+6 give 4, 7, 3, 6, and each
         // distance lies in 0..12.
         answer[0] = Math.abs(memArray[0] - memArray[1]);

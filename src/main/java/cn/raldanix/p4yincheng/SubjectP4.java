@@ -21,38 +21,38 @@ public class SubjectP4 {
      */
     public SubjectP4(Context context) {
         Random random = new Random();
-        int temp = random.nextInt(12);
-        this.majorStr = PKMap.bigKVM[temp] + context.getString(R.string.com_major);
-        int temp_1 = random.nextInt(13);
-        this.shiftStr = PKMap.degreeKVM[temp_1];
+        int majorKey = random.nextInt(12);
+        this.majorStr = PKMap.bigKVM[majorKey] + context.getString(R.string.com_major);
+        int shift = random.nextInt(13);
+        this.shiftStr = PKMap.degreeKVM[shift];
         // Keys wrap modulo 12: key 10 shifted by 5 gives (10+5)%12 = 3, and a shift of 12 returns
         // the starting key. bigKVM needs 12 entries and degreeKVM 13.
-        this.answerStr = PKMap.bigKVM[(temp + temp_1) % 12];
+        this.answerStr = PKMap.bigKVM[(majorKey + shift) % 12];
         this.answerArray = new String[4];
         // Any slot 0..3. P4Activity maps each button's position to this index.
         this.answerIndex = random.nextInt(4);
         this.answerArray[this.answerIndex] = this.answerStr;
         // keys already used by the options, so that wrong choices stay distinct
-        int[] tArray = new int[this.answerArray.length];
-        tArray[this.answerIndex] = (temp + temp_1) % 12;
+        int[] optionKeys = new int[this.answerArray.length];
+        optionKeys[this.answerIndex] = (majorKey + shift) % 12;
         for(int i = 0;i < this.answerArray.length;i ++){
             if(i != this.answerIndex){
-                int temp_2 = random.nextInt(12);
-                boolean flag = true;
+                int otherKey = random.nextInt(12);
+                boolean taken = true;
                 // Redraws until the key differs from every stored one. At most four of the twelve
                 // keys are taken, so the loop ends.
-                while(flag){
-                    flag = false;
-                    temp_2 = random.nextInt(12);
-                    for(int k = 0;k < tArray.length;k ++){
-                        if(temp_2 == tArray[k]){
-                            flag = true;
+                while(taken){
+                    taken = false;
+                    otherKey = random.nextInt(12);
+                    for(int k = 0;k < optionKeys.length;k ++){
+                        if(otherKey == optionKeys[k]){
+                            taken = true;
                             break;
                         }
                     }
                 }
-                tArray[i] = temp_2;
-                this.answerArray[i] = PKMap.bigKVM[temp_2];
+                optionKeys[i] = otherKey;
+                this.answerArray[i] = PKMap.bigKVM[otherKey];
             }
         }
     }

@@ -110,13 +110,13 @@ public class SubjectP7 extends MySubject {
 
 
         // Range over the three indexes after any lift.
-        int temp = (startIndex > thirdIndex)?startIndex : thirdIndex;
-        temp = (temp > fifthIndex)?temp : fifthIndex;
+        int max = (startIndex > thirdIndex)?startIndex : thirdIndex;
+        max = (max > fifthIndex)?max : fifthIndex;
 
-        int temp2 = (startIndex < thirdIndex)?startIndex : thirdIndex;
-        temp2 = (temp2 < fifthIndex)?temp2: fifthIndex;
+        int min = (startIndex < thirdIndex)?startIndex : thirdIndex;
+        min = (min < fifthIndex)?min: fifthIndex;
 
-        setMinAndMax(temp2,temp);
+        setMinAndMax(min,max);
 
         setBeatNumber("44");
         setMidIndex(midIndex);
