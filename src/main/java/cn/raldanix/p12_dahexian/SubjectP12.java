@@ -72,9 +72,9 @@ public class SubjectP12 extends MySubject {
     int max, min, before1, before2;
     // Degrees answer, answer+2 and answer+4 stack two thirds. For example, answer 1 gives offsets
     // 2, 5 and 9.
-    int v1 = randomIndex + map12[answer];
-    int v2 = randomIndex + map12[answer + 2];
-    int v3 = randomIndex + map12[answer + 4];
+    int index1 = randomIndex + map12[answer];
+    int index3 = randomIndex + map12[answer + 2];
+    int index5 = randomIndex + map12[answer + 4];
     entity1 = PKMap.PKM[randomIndex + map12[answer]];
     entity3 = PKMap.PKM[randomIndex + map12[answer + 2]];
     entity5 = PKMap.PKM[randomIndex + map12[answer + 4]];
@@ -93,14 +93,14 @@ public class SubjectP12 extends MySubject {
       triadStr = before1 + "---e---" + before2;
     }
     // 用最大最小值定位
-    if (v1 > v2) max = v1;
-    else max = v2;
-    if (max > v3) max = max;
-    else max = v3;
-    if (v1 < v2) min = v1;
-    else min = v2;
-    if (min < v3) min = min;
-    else min = v3;
+    if (index1 > index3) max = index1;
+    else max = index3;
+    if (max > index5) max = max;
+    else max = index5;
+    if (index1 < index3) min = index1;
+    else min = index3;
+    if (min < index5) min = min;
+    else min = index5;
     setMinAndMax(min, max);
     setBeatNumber("44");
     setMidIndex(midIndex);

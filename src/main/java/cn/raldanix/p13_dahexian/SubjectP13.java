@@ -159,21 +159,21 @@ public class SubjectP13 extends MySubject {
      */
     private void setThreeFalseAnswer(String[] array, int eIndex) {
         Random rr = new Random();
-        int f1 = rr.nextInt(7);
-        while (f1 == eIndex) {
-            f1 = rr.nextInt(7);
+        int false1 = rr.nextInt(7);
+        while (false1 == eIndex) {
+            false1 = rr.nextInt(7);
         }
-        answerFalse1 = array[f1];
-        int f2 = rr.nextInt(7);
-        while (f2 == eIndex || f2 == f1) {
-            f2 = rr.nextInt(7);
+        answerFalse1 = array[false1];
+        int false2 = rr.nextInt(7);
+        while (false2 == eIndex || false2 == false1) {
+            false2 = rr.nextInt(7);
         }
-        answerFalse2 = array[f2];
-        int f3 = rr.nextInt(7);
-        while (f3 == eIndex || f3 == f2 || f3 == f1) {
-            f3 = rr.nextInt(7);
+        answerFalse2 = array[false2];
+        int false3 = rr.nextInt(7);
+        while (false3 == eIndex || false3 == false2 || false3 == false1) {
+            false3 = rr.nextInt(7);
         }
-        answerFalse3 = array[f3];
+        answerFalse3 = array[false3];
 
 
     }

@@ -21,32 +21,32 @@ public class SubjectP17 extends MySubject{
     public SubjectP17() {
         //随机取样
         Random random = new Random();
-        int boundary1 = 39;
+        int centre = 39;
         int tFlag = random.nextInt(4);
 
         // The four cases pick a centre of 27, 39, 51 or 63, each 12 apart.
         switch (tFlag){
             case 0:
-                boundary1 = 39-12;
+                centre = 39-12;
                 break;
             case 1:
-                boundary1 = 39;
+                centre = 39;
                 break;
             case 2:
-                boundary1 = 39+12;
+                centre = 39+12;
                 break;
             case 3:
-                boundary1 = 39+12+12;
+                centre = 39+12+12;
                 break;
         }
 
-        int boundary2 = boundary1+6;
-        int boundary3 = boundary1-6;
+        int max = centre+6;
+        int min = centre-6;
 
         for(int i = 0;i<entityCount;i++){
-            // nextInt(boundary2) % 13 + boundary3 falls within centre-6 to centre+6. For example,
+            // nextInt(max) % 13 + min falls within centre-6 to centre+6. For example,
             // with centre 39 it falls in 33 to 45.
-            tFlag = random.nextInt(boundary2)%(boundary2-boundary3+1)+boundary3;
+            tFlag = random.nextInt(max)%(max-min+1)+min;
             //包装一下数据体
             AutoPlayEntity entity = PKMap.PKM[tFlag];
             int[] transL = PKMap.getTransformFlagAndLevel(entity);

@@ -23,11 +23,11 @@ public class SubjectP18 {
         Random random = new Random();
         // Gives an index within MIN_SOUND_P18..MAX_SOUND_P18 when MIN is non-negative; nextInt
         // throws if MAX_SOUND_P18 is zero or less.
-        int i = random.nextInt(ConfigPractise.MAX_SOUND_P18) % (ConfigPractise.MAX_SOUND_P18 - ConfigPractise.MIN_SOUND_P18 + 1) + ConfigPractise.MIN_SOUND_P18;
+        int keyIndex = random.nextInt(ConfigPractise.MAX_SOUND_P18) % (ConfigPractise.MAX_SOUND_P18 - ConfigPractise.MIN_SOUND_P18 + 1) + ConfigPractise.MIN_SOUND_P18;
 
         // PKM and FRE_MAP are read at the same index, so their entries must line up.
-        this.playEntity = PKMap.PKM[i];
-        this.answer = PKMap.FRE_MAP[i];
+        this.playEntity = PKMap.PKM[keyIndex];
+        this.answer = PKMap.FRE_MAP[keyIndex];
     }
 
     public double getAnswer() {

@@ -58,25 +58,25 @@ public class SubjectP23 extends MySubject {
         answerStr = PKMap.getPianoTypeString(context, entity);
 
         answerIndex = random.nextInt(4);// 0--3
-        int[] temp = Arithmetic.getRandomArray(midIndex - 5, midIndex + 5, 4);
+        int[] choices = Arithmetic.getRandomArray(midIndex - 5, midIndex + 5, 4);
         // If midIndex was drawn, its slot becomes the answer. Otherwise the random answerIndex
         // slot is overwritten with it.
-        boolean flag = false;
+        boolean hasAnswer = false;
         //① 答案中就要包含正确答案
         //② 将正确答案随机放到随机数组中
-        for (int t = 0; t < temp.length; t++) {
-            if (temp[t] == midIndex) {
-                flag = true;
+        for (int t = 0; t < choices.length; t++) {
+            if (choices[t] == midIndex) {
+                hasAnswer = true;
                 answerIndex = t;
             }
         }
 
-        if (flag == false) {
-            temp[answerIndex] = midIndex;
+        if (hasAnswer == false) {
+            choices[answerIndex] = midIndex;
         }
         //③ 初始化答案基表
-        for (int i = 0; i < temp.length; i++) {
-            answerArray[i] = PKMap.getPianoTypeString(context, PKMap.PKM[temp[i]]);
+        for (int i = 0; i < choices.length; i++) {
+            answerArray[i] = PKMap.getPianoTypeString(context, PKMap.PKM[choices[i]]);
         }
         // The note's sound is loaded while the subject is built, before any replay.
         addAutoPlayEntity(entity);
