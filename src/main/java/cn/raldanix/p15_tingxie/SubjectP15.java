@@ -17,25 +17,25 @@ public class SubjectP15 extends MySubject {
     public SubjectP15() {
         Random random = new Random();
         //首先随机生成一个中心点
-        int baseIndex = 39;
+        int baseIndex = PKMap.C4;
 
         // Picks one of four centres, 27, 39, 51 or 63, with equal chance.
         int tFlag = random.nextInt(4);
         switch (tFlag) {
             case 0: {
-                baseIndex = 39 - 12;
+                baseIndex = PKMap.C4 - 12;
                 break;
             }
             case 1: {
-                baseIndex = 39;
+                baseIndex = PKMap.C4;
                 break;
             }
             case 2: {
-                baseIndex = 39 + 12;
+                baseIndex = PKMap.C4 + 12;
                 break;
             }
             case 3: {
-                baseIndex = 39 + 24;
+                baseIndex = PKMap.C4 + 24;
                 break;
             }
         }

@@ -21,22 +21,22 @@ public class SubjectP17 extends MySubject{
     public SubjectP17() {
         //随机取样
         Random random = new Random();
-        int centre = 39;
+        int centre = PKMap.C4;
         int tFlag = random.nextInt(4);
 
         // The four cases pick a centre of 27, 39, 51 or 63, each 12 apart.
         switch (tFlag){
             case 0:
-                centre = 39-12;
+                centre = PKMap.C4-12;
                 break;
             case 1:
-                centre = 39;
+                centre = PKMap.C4;
                 break;
             case 2:
-                centre = 39+12;
+                centre = PKMap.C4+12;
                 break;
             case 3:
-                centre = 39+12+12;
+                centre = PKMap.C4+12+12;
                 break;
         }
 

@@ -266,10 +266,10 @@ public class P5Activity extends BasePractiseActivity {
      */
     private void showNextSubject(){
         curSubjectP5 = new SubjectP5(this);
-        app5_btn1.setText(PKMap.getPianoTypeString(this,PKMap.PKM[39]));
-        app5_btn2.setText(PKMap.getPianoTypeString(this, PKMap.PKM[39]));
-        userInput1  = 39;
-        userInput2 = 39;
+        app5_btn1.setText(PKMap.getPianoTypeString(this,PKMap.PKM[PKMap.C4]));
+        app5_btn2.setText(PKMap.getPianoTypeString(this, PKMap.PKM[PKMap.C4]));
+        userInput1  = PKMap.C4;
+        userInput2 = PKMap.C4;
 
         app5_staff.setSubject(curSubjectP5);
 

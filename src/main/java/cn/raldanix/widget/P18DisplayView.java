@@ -48,11 +48,11 @@ public class P18DisplayView extends RelativeLayout{
         if(audioRunnable!=null) {
             // Adding OCTAVE keeps the index non-negative while transpose exceeds note by at most
             // 12. For example, note 0 with transpose 1 gives (0-1+12)%12 = 11, which is "B".
-            String sNote=String.format(Locale.getDefault(), "%s", notes[(audioRunnable.note - audioRunnable.transpose + OCTAVE) % 12]);
-            String sUp=String.format(Locale.getDefault(), "%s", sharps[(audioRunnable.note - audioRunnable.transpose + OCTAVE) % 12]);
+            String sNote=String.format(Locale.getDefault(), "%s", notes[(audioRunnable.note - audioRunnable.transpose + OCTAVE) % OCTAVE]);
+            String sUp=String.format(Locale.getDefault(), "%s", sharps[(audioRunnable.note - audioRunnable.transpose + OCTAVE) % OCTAVE]);
             // Integer division gives the octave: 25/12 = 2. Java truncates toward zero, so -1/12
             // is 0.
-            String sIndex=String.format(Locale.getDefault(), "%d", (audioRunnable.note - audioRunnable.transpose) / 12);
+            String sIndex=String.format(Locale.getDefault(), "%d", (audioRunnable.note - audioRunnable.transpose) / OCTAVE);
             // Prints two decimals, so 440.0 becomes "440.00Hz". The default locale may use a
             // comma.
             String sFrequency=String.format(Locale.getDefault(), "%4.2fHz", audioRunnable.frequency);

@@ -61,9 +61,9 @@ public class StaffView extends View {
         viewWidth=getWidth();
         padding=10;
         lineHeight=30;
-        if(mySubject.getHighFlag()==1)
+        if(mySubject.getHighFlag()==MySubject.HIGH)
             marginTop=getHeight()/2;
-        else if(mySubject.getHighFlag()==-1)
+        else if(mySubject.getHighFlag()==MySubject.LOW)
             marginTop=getHeight()/5;
         else
             marginTop=getHeight()/3;
@@ -83,10 +83,10 @@ public class StaffView extends View {
             // This is the bottom staff line. With marginTop 100 and lineHeight 30 it is at 220.
             baseLineY=marginTop+lineHeight*4;
             // basePosition is the PKMap position that is drawn on baseLineY.
-            if(mySubject.getMidIndex()>43)
-                basePosition=43;
+            if(mySubject.getMidIndex()>PKMap.E4)
+                basePosition=PKMap.E4;
             else
-                basePosition=22;
+                basePosition=PKMap.G2;
 
             int centerLineY=marginTop+lineHeight*2;
 
@@ -175,7 +175,7 @@ public class StaffView extends View {
             int staffStartY;
             int staffEndY;
             Drawable drawable;
-            if(mySubject.getMidIndex()>43)
+            if(mySubject.getMidIndex()>PKMap.E4)
             {
                 // The high clef extends 1.2 lines above the staff and 1.5 lines below it.
                 staffStartY= (int) (marginTop-lineHeight*1.2);
