@@ -89,21 +89,21 @@ public class P13Activity extends BasePractiseActivity {
     }
   }
   private void handleAnswer(int yourAnswer) {
-    String temp;
+    String result;
     // This relies on showNextSubject having put the true answer on the button at getAnswerIndex().
     if (yourAnswer == curSubjectP13.getAnswerIndex()) {
       app13_result_img.setImageResource(R.drawable.practise_correct);
       app13_score.setText(incConCorrectCounter());
-      temp = getString(R.string.com_correct);
+      result = getString(R.string.com_correct);
     } else {
       app13_result_img.setImageResource(R.drawable.practise_wrong);
       // The score text is replaced by whatever the counter call returns, both on a right and on a
       // wrong answer.
       app13_score.setText(resetConCorrectCounter());
-      temp = getString(R.string.com_error);
+      result = getString(R.string.com_error);
     }
-    temp += "，" + getString(R.string.com_answer_is) + " " + curSubjectP13.getAnswerTrue();
-    app13_answer.setText(temp);
+    result += "，" + getString(R.string.com_answer_is) + " " + curSubjectP13.getAnswerTrue();
+    app13_answer.setText(result);
     // Hides the choices and shows the result panels. showNextSubject reverses these three
     // visibilities.
     app13_linear1.setVisibility(View.GONE);

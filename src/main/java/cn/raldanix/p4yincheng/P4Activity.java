@@ -95,17 +95,17 @@ public class P4Activity extends BasePractiseActivity {
         if(index == this.curSubjectP4.getAnswerIndex()){// correct
             this.app4_result_img.setImageResource(R.drawable.practise_correct);
             this.app4_score.setText(this.incConCorrectCounter());
-            String temp = this.getString(R.string.com_correct_1) + " " +
+            String result = this.getString(R.string.com_correct_1) + " " +
                     this.getString(R.string.com_answer_is) + " " +
                     this.curSubjectP4.getAnswerStr();
-            this.app4_result.setText(temp);
+            this.app4_result.setText(result);
         }else{
             this.app4_result_img.setImageResource(R.drawable.practise_wrong);
             this.app4_score.setText(this.resetConCorrectCounter());
-            String temp = this.getString(R.string.com_error_1) + " " +
+            String result = this.getString(R.string.com_error_1) + " " +
                     this.getString(R.string.com_answer_is) + " " +
                     this.curSubjectP4.getAnswerStr();
-            this.app4_result.setText(temp);
+            this.app4_result.setText(result);
         }
     }
 

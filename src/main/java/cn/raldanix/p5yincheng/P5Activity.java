@@ -140,15 +140,15 @@ public class P5Activity extends BasePractiseActivity {
      * of piano_key_names must follow PKMap.PKM.
      */
     private void showItemList(final int btnIndex) {
-        String temp;
+        String title;
         if(btnIndex ==1) {
-            temp = getString(R.string.p5_first);
+            title = getString(R.string.p5_first);
         }else {
-            temp = getString(R.string.p5_second);
+            title = getString(R.string.p5_second);
         }
 
         final MaterialDialog.Builder dialog = new MaterialDialog.Builder(this)
-                .title(temp)
+                .title(title)
                 .items(R.array.piano_key_names)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override

@@ -246,9 +246,9 @@ public class P7Activity extends BasePractiseActivity {
 
     private void showItemList() {
 
-        String temp = getString(R.string.com_select_chord);
+        String title = getString(R.string.com_select_chord);
         new MaterialDialog.Builder(this)
-                .title(temp)
+                .title(title)
                 .items(R.array.p7_types)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override

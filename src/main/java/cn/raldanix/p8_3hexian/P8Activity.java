@@ -210,20 +210,20 @@ public class P8Activity extends BasePractiseActivity {
     }
 
     private void handleAnswer(int i){
-        String str;
+        String result;
         // A correct answer raises the consecutive-correct counter; a wrong one resets it. Either
         // way, the counter text is shown as the score.
         if(i==curSubjectP8.getAnswer())
         {
             app8_result_img.setImageResource(R.drawable.practise_correct);
             app8_score.setText(incConCorrectCounter());
-            str = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + curSubjectP8.getAnswerStr();
+            result = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + curSubjectP8.getAnswerStr();
         }else{
             app8_result_img.setImageResource(R.drawable.practise_wrong);
             app8_score.setText(resetConCorrectCounter());
-            str = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + curSubjectP8.getAnswerStr();
+            result = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + curSubjectP8.getAnswerStr();
         }
-        app8_result_1.setText(str);
+        app8_result_1.setText(result);
         app8_result_2.setText(getString(R.string.p6_root_sound) + " " + PKMap.getPianoTypeString(this,curSubjectP8.getEntity1()));
         app8_result_3.setText(getString(R.string.p6_third_sound) + " " + PKMap.getPianoTypeString(this,curSubjectP8.getEntity3()));
         app8_result_4.setText(getString(R.string.p6_fifth_sound) + " " + PKMap.getPianoTypeString(this,curSubjectP8.getEntity5()));
