@@ -227,24 +227,24 @@ public class P10Activity extends BasePractiseActivity {
      * any button can be pressed.
      */
     private void handleAnswer(int answer) {
-        String str_tmp;
+        String result;
         if (answer == curSubjectP10.getAnswer()) {
             app10_result_img.setImageResource(R.drawable.practise_correct);
             // A right answer extends the running streak and a wrong one resets it. The score view
             // shows the string those calls return.
             app10_score.setText(incConCorrectCounter());
-            str_tmp = getString(R.string.com_correct)
+            result = getString(R.string.com_correct)
                     + " " + getString(R.string.com_answer_is)
                     + " " + curSubjectP10.getAnswerStr();
         } else {
             app10_result_img.setImageResource(R.drawable.practise_wrong);
             app10_score.setText(resetConCorrectCounter());
-            str_tmp = getString(R.string.com_error)
+            result = getString(R.string.com_error)
                     + " " + getString(R.string.com_answer_is)
                     + " " + curSubjectP10.getAnswerStr();
         }
 
-        app10_result_1.setText(str_tmp);
+        app10_result_1.setText(result);
         // These four lines list the notes from lowest to highest, in the order of entity1, 3, 5
         // and 7.
         app10_result_2.setText(getString(R.string.com_first_sound) + " " + PKMap.getPianoTypeString(this, curSubjectP10.getEntity1()));
@@ -278,9 +278,9 @@ public class P10Activity extends BasePractiseActivity {
      * 展示条目列表
      */
     private void showItemList() {
-        String str_tmp = getString(R.string.com_select_chord);
+        String title = getString(R.string.com_select_chord);
         new MaterialDialog.Builder(this)
-                .title(str_tmp)
+                .title(title)
                 .items(R.array.p10_types)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override

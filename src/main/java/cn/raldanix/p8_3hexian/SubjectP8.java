@@ -38,8 +38,8 @@ public class SubjectP8 extends MySubject {
         // The case number becomes the answer code and must stay aligned with the answer buttons.
         // Cases 0–8 are three chord kinds, each in root position, then with the lowest note moved
         // up 12 steps, then with the two lowest moved up. Case 9 has root position only.
-        int i = random.nextInt(10);
-        switch (i){
+        int type = random.nextInt(10);
+        switch (type){
             //大三
             case 0:
                 index3 = index + 4;
@@ -159,10 +159,10 @@ public class SubjectP8 extends MySubject {
      * Arguments are in playing order, lowest note first: entity1 is always the lowest and entity5
      * the highest.
      */
-    private void setEntities(int i,int j ,int k,int answer){
-        entity1 = PKMap.PKM[i];
-        entity3 = PKMap.PKM[j];
-        entity5 = PKMap.PKM[k];
+    private void setEntities(int index1,int index3 ,int index5,int answer){
+        entity1 = PKMap.PKM[index1];
+        entity3 = PKMap.PKM[index3];
+        entity5 = PKMap.PKM[index5];
         this.answer = answer;
     }
 
