@@ -109,7 +109,7 @@ public class P14Activity extends BasePractiseActivity {
                 // keeps the base index and does not add the flag.
                 int level = userList.get(selectedItemIndex).getLevel();
                 int trans = userList.get(selectedItemIndex).getTransformFlag();
-                int pos = level * 12 + 39;
+                int pos = level * 12 + PKMap.C4;
                 switch (value) {
                     case 1:
                         pos = pos + trans;

@@ -131,7 +131,7 @@ public class P15Activity extends BasePractiseActivity {
                 // level 0 at 39. Values 1..7 add 0, 2, 4, 5, 7, 9 or 11, plus the sharp/flat flag.
                 // For example, level 1, flag -1, value 4 gives 51 - 1 + 5 = 55. Any other value
                 // adds nothing, not even the flag.
-                int pos = level * 12 + 39;
+                int pos = level * 12 + PKMap.C4;
                 switch (value) {
                     case 1:
                         pos += trans;

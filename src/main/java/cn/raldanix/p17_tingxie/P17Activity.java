@@ -120,7 +120,7 @@ public class P17Activity extends BasePractiseActivity {
                 // The base index is 39 plus 12 per level, so each level owns a band of 12
                 // consecutive PKMap.PKM entries. For example, level 1 gives 51 and level -2 gives
                 // 15.
-                int pos = 39 + 12 * level;
+                int pos = PKMap.C4 + 12 * level;
 
                 // Node values 1 to 7 map to offsets 0, 2, 4, 5, 7, 9 and 11 inside the band, and
                 // the transform flag is added on top. For example, level 1, value 3, flag 1 gives
