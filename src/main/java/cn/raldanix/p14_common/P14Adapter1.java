@@ -106,7 +106,7 @@ public class P14Adapter1 extends RecyclerView.Adapter<P14Adapter1.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            nodeView = (NodeView) view.findViewById(R.id.app14_nodeview);
+            nodeView = view.findViewById(R.id.app14_nodeview);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

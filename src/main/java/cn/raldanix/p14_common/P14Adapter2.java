@@ -87,7 +87,7 @@ public class P14Adapter2 extends RecyclerView.Adapter<P14Adapter2.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            nodeView = (NodeView) view.findViewById(R.id.app14_nodeview);
+            nodeView = view.findViewById(R.id.app14_nodeview);
 
         }
 

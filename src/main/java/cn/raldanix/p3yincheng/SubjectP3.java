@@ -49,18 +49,12 @@ public class SubjectP3 extends MySubject {
         answer[1] = Math.abs(memArray[1] - memArray[2]);
         answer[2] = Math.abs(memArray[2] - memArray[3]);
         answer[3] = Math.abs(memArray[3] - memArray[4]);
-        AutoPlayEntity entity = null;
-        entity = entityArray[0];
         // Added in memArray order so that playback matches the answers.
-        this.addAutoPlayEntity(entity);
-        entity = entityArray[1];
-        this.addAutoPlayEntity(entity);
-        entity = entityArray[2];
-        this.addAutoPlayEntity(entity);
-        entity = entityArray[3];
-        this.addAutoPlayEntity(entity);
-        entity = entityArray[4];
-        this.addAutoPlayEntity(entity);
+        this.addAutoPlayEntity(entityArray[0]);
+        this.addAutoPlayEntity(entityArray[1]);
+        this.addAutoPlayEntity(entityArray[2]);
+        this.addAutoPlayEntity(entityArray[3]);
+        this.addAutoPlayEntity(entityArray[4]);
         MyAudioUtils.getInstance(this.context).loadAllSound(this.getEntities(),null);
     }
 
