@@ -85,7 +85,7 @@ public class P15Activity extends BasePractiseActivity {
         app15_subject_title.setVisibility(View.GONE);
         //1 先声明引用Prefkey
         prefKey = (String) IntentHelper.getObjectByKey("KEY4_1");
-        String tStr = (String) IntentHelper.getObjectByKey("KEY4");
+        String option = (String) IntentHelper.getObjectByKey("KEY4");
         //2 sharedPrefs
         setTopNvgBar2Title(getString(R.string.frg1_jiezou_3));
 
@@ -96,7 +96,7 @@ public class P15Activity extends BasePractiseActivity {
         selectedItemIndex = 1;
         // The "hide0" extra leaves the first note blank as well, so editing starts at index 0
         // instead of 1.
-        if (tStr != null && tStr.equals("hide0")) {
+        if (option != null && option.equals("hide0")) {
             hide0 = true;
             selectedItemIndex = 0;
         }

@@ -21,7 +21,7 @@ public class NodeView extends RelativeLayout {
      */
     private int dotNumber = 0;
     private View dotView1, dotView2, dotView3, dotView4;
-    private TextView textView1, textView2;
+    private TextView flagView, valueView;
 
     public NodeView(Context context) {
         this(context, null);
@@ -39,8 +39,8 @@ public class NodeView extends RelativeLayout {
         dotView2 = inflate.findViewById(R.id.vn_dot2);
         dotView3 = inflate.findViewById(R.id.vn_dot3);
         dotView4 = inflate.findViewById(R.id.vn_dot4);
-        textView1 = inflate.findViewById(R.id.vn_tv1);
-        textView2 = inflate.findViewById(R.id.vn_tv2);
+        flagView = inflate.findViewById(R.id.vn_tv1);
+        valueView = inflate.findViewById(R.id.vn_tv2);
     }
 
 
@@ -85,13 +85,13 @@ public class NodeView extends RelativeLayout {
 
 
     public void setFlag(String flag){
-        textView1.setText(flag);
+        flagView.setText(flag);
     }
     public void removeFlag(){
-        textView1.setText("");
+        flagView.setText("");
     }
     public void setNodeValue(String value){
-        textView2.setText(value);
+        valueView.setText(value);
     }
 
 
