@@ -16,41 +16,41 @@ public class CompareWrapEntity {
      * order matters. Two empty lists count as equal, and a null list throws.
      */
     public static boolean compare2WrapEntityList(List<WrapEntity> list1, List<WrapEntity> list2) {
-        boolean flag=false;
+        boolean equal=false;
         if (list1.size() == list2.size()) {
-            flag=true;
+            equal=true;
             for (int i = 0; i < list1.size(); i++) {
-                flag = compare2WrapEntity(list1.get(i), list2.get(i));
-                if(!flag)
+                equal = compare2WrapEntity(list1.get(i), list2.get(i));
+                if(!equal)
                     break;
             }
 
         }
-        return flag;
+        return equal;
     }
 
     public static boolean compare2WrapEntity(WrapEntity entity1, WrapEntity entity2) {
-        boolean flag=true;
+        boolean equal=true;
         // `isEmpty` is not compared. An empty entry equals a filled one that has zero level, flag
         // and value and no `AutoPlayEntity`.
         if (entity1.getLevel() == entity2.getLevel() && entity1.getTransformFlag() == entity2.getTransformFlag() && entity1.getEntityValue() == entity2.getEntityValue()) {
             if (entity1.getAutoPlayEntity() == null && entity2.getAutoPlayEntity() == null) {
-                flag= true;
+                equal= true;
             } else if (entity1.getAutoPlayEntity() != null && entity2.getAutoPlayEntity() != null) {
                 // Entities are compared by their `PKMap` position, not by reference.
                 if (PKMap.getPKMPosition(entity1.getAutoPlayEntity()) == PKMap.getPKMPosition(entity2.getAutoPlayEntity())){
-                    flag= true;
+                    equal= true;
                 }else{
-                    flag= false;
+                    equal= false;
                 }
             }else{
-                flag= false;
+                equal= false;
             }
 
         }else{
-            flag= false;
+            equal= false;
         }
 
-        return flag;
+        return equal;
     }
 }

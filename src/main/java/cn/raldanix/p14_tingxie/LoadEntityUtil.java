@@ -78,7 +78,7 @@ public class LoadEntityUtil {
      * subject whose conversion failed is added as null.
      */
     public static List<SubjectEntity> getWrapEntityList() {
-        List<SubjectEntity> playEntity = new ArrayList<>();
+        List<SubjectEntity> subjects = new ArrayList<>();
         try {
             // All three strings are parsed before anything is added, which is what keeps the list
             // all-or-nothing on a parse error.
@@ -88,13 +88,13 @@ public class LoadEntityUtil {
             SubjectEntity list1 = convert2WrapList(jsonObject1);
             SubjectEntity list2 = convert2WrapList(jsonObject2);
             SubjectEntity list3 = convert2WrapList(jsonObject3);
-            playEntity.add(list1);
-            playEntity.add(list2);
-            playEntity.add(list3);
+            subjects.add(list1);
+            subjects.add(list2);
+            subjects.add(list3);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return playEntity;
+        return subjects;
     }
 
     /**
@@ -131,9 +131,9 @@ public class LoadEntityUtil {
                 AutoPlayEntity entity1 = new AutoPlayEntity(pianoKeyType, t_group, t_pos, t_time);
                 // Index 0 of the result is used as the transform flag and index 1 as the level.
                 // Converting them to strings and back yields the same ints.
-                int[] trL = PKMap.getTransformFlagAndLevel(entity1);
-                String transform_flag = "" + trL[0];
-                String level = "" + trL[1];
+                int[] flagAndLevel = PKMap.getTransformFlagAndLevel(entity1);
+                String transform_flag = "" + flagAndLevel[0];
+                String level = "" + flagAndLevel[1];
                 int t_tran = Integer.valueOf(transform_flag);
                 int t_level = Integer.valueOf(level);
 
