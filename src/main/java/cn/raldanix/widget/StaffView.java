@@ -107,15 +107,15 @@ public class StaffView extends View {
                         positionY=positionY-lineHeight/2;
                     }
                     shiftLeft=shiftLeft+viewWidth/8;
-                    int temp=marginTop;
+                    int ledgerY=marginTop;
                     // Ledger lines are drawn every lineHeight above the top line, only down to the
                     // note's height.
-                    while(temp>positionY)
+                    while(ledgerY>positionY)
                     {
-                        temp=temp-lineHeight;
-                        if(temp>=positionY)
+                        ledgerY=ledgerY-lineHeight;
+                        if(ledgerY>=positionY)
                         {
-                            canvas.drawLine(shiftLeft-30,temp,shiftLeft+50,temp,paint);
+                            canvas.drawLine(shiftLeft-30,ledgerY,shiftLeft+50,ledgerY,paint);
                         }
                     }
                     rectFOval.left =shiftLeft-5;
@@ -142,13 +142,13 @@ public class StaffView extends View {
                         positionY=positionY+lineHeight/2;
                     }
                     shiftLeft=shiftLeft+viewWidth/8;
-                    int temp=baseLineY;
-                    while(temp<positionY)
+                    int ledgerY=baseLineY;
+                    while(ledgerY<positionY)
                     {
-                        temp=temp+lineHeight;
-                        if(temp<=positionY)
+                        ledgerY=ledgerY+lineHeight;
+                        if(ledgerY<=positionY)
                         {
-                            canvas.drawLine(shiftLeft-30,temp,shiftLeft+50,temp,paint);
+                            canvas.drawLine(shiftLeft-30,ledgerY,shiftLeft+50,ledgerY,paint);
                         }
                     }
                     rectFOval.left =shiftLeft-5;
@@ -162,8 +162,8 @@ public class StaffView extends View {
                 // redraws.
                 if(entity.getType() == Piano.PianoKeyType.BLACK)
                 {
-                    int temp=random.nextInt(2);
-                    if(temp==0)
+                    int sign=random.nextInt(2);
+                    if(sign==0)
                         canvas.drawText("#",(float)(rectFOval.left-lineHeight*1.5),positionY+lineHeight/2, paint);
                     else
                         canvas.drawText("b",(float)(rectFOval.left-lineHeight*1.5),positionY+lineHeight/2, paint);
