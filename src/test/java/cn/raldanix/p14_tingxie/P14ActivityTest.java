@@ -29,13 +29,7 @@ public class P14ActivityTest {
     @Test
     public void builtInMelodyIsPlayedTakenDownAndJudgedRight() throws Exception {
         P14Activity activity = Robolectric.buildActivity(P14Activity.class).setup().get();
-        String title = ((TextView) activity.findViewById(R.id.app14_subject_title)).getText().toString();
-        List<WrapEntity> melody = null;
-        for (SubjectEntity subject : LoadEntityUtil.getWrapEntityList()) {
-            if (subject.getTitle().equals(title)) {
-                melody = subject.getWrapEntities();
-            }
-        }
+        List<WrapEntity> melody = shownMelody(activity);
         assertEquals(13, melody.size());
         assertEquals("" + melody.get(0).getEntityValue(), shown(activity, R.id.app14_recycler1, 0));
         assertEquals("?", shown(activity, R.id.app14_recycler1, 1));
@@ -62,13 +56,7 @@ public class P14ActivityTest {
     @Test
     public void changingTheGivenFirstNoteMakesTheAnswerWrong() throws Exception {
         P14Activity activity = Robolectric.buildActivity(P14Activity.class).setup().get();
-        String title = ((TextView) activity.findViewById(R.id.app14_subject_title)).getText().toString();
-        List<WrapEntity> melody = null;
-        for (SubjectEntity subject : LoadEntityUtil.getWrapEntityList()) {
-            if (subject.getTitle().equals(title)) {
-                melody = subject.getWrapEntities();
-            }
-        }
+        List<WrapEntity> melody = shownMelody(activity);
         for (int i = 1; i < melody.size(); i++) {
             enter(activity, R.id.app14_recycler1, i, melody.get(i));
         }
@@ -78,5 +66,17 @@ public class P14ActivityTest {
         click(activity, R.id.vnp_btn13);
 
         assertEquals("错误！", ((TextView) activity.findViewById(R.id.app14_answer)).getText().toString());
+    }
+
+    /** The built-in melody whose title the screen shows. */
+    private static List<WrapEntity> shownMelody(P14Activity activity) {
+        String title = ((TextView) activity.findViewById(R.id.app14_subject_title)).getText().toString();
+        List<WrapEntity> melody = null;
+        for (SubjectEntity subject : LoadEntityUtil.getWrapEntityList()) {
+            if (subject.getTitle().equals(title)) {
+                melody = subject.getWrapEntities();
+            }
+        }
+        return melody;
     }
 }
